@@ -1,0 +1,261 @@
+package com.cydarex.gamespirit.common.view.dialog;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+/**
+ * Collects dialog settings and builds and shows the dialog in show(); call each setter before
+ * show().
+ */
+public final class DialogBuilder {
+
+    ThemedDialog dialog;
+    Message positiveMessage;
+    Button positiveButton;
+    Message negativeMessage;
+    Button negativeButton;
+    Handler mHandler;
+    DialogInterface.OnClickListener itemsListener;
+    public static View spacer;
+    private Context mContext;
+    private CharSequence mTitle;
+    private CharSequence message;
+    private View layoutView;
+    private View titleView;
+    private CharSequence positiveText;
+    private DialogInterface.OnClickListener positiveListener;
+    private CharSequence negativeText;
+    private DialogInterface.OnClickListener negativeListener;
+    private DialogInterface.OnCancelListener cancelListener;
+    private float density;
+    private CharSequence[] items;
+    private int checkedItem = 0;
+    boolean multiChoice = false;
+    private boolean mCancelable = true;
+    private int mLayout = 0;
+    private ListView listView;
+    private ListAdapter listAdapter;
+    View.OnClickListener buttonClickListener = new ButtonClickListener(this);
+
+    public DialogBuilder(Context context) {
+        mContext = context;
+        density = mContext.getResources().getDisplayMetrics().density;
+    }
+
+    /**
+     * Button ids follow DialogInterface: -1 is positive, -2 is negative, and any other value
+     * throws.
+     */
+    private void setButton(int i, DialogInterface.OnClickListener onclicklistener, Message message) {
+        if (message == null && onclicklistener != null) {
+            // mHandler must already exist here, so show() creates it before calling this.
+            message = mHandler.obtainMessage(i, onclicklistener);
+        }
+        switch (i) {
+            case -1:
+                positiveMessage = message;
+                return;
+            case -2:
+                negativeMessage = message;
+                return;
+            default:
+                throw new IllegalArgumentException("Button does not exist");
+        }
+    }
+
+    /**
+     * If the layout inflates to null, themeddialog stays null and the show() call below throws.
+     */
+    public final ThemedDialog show() {
+        int i = 0;
+        boolean flag = false;
+        View view = ((LayoutInflater) mContext
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
+                mLayout == 0 ? 0x7f03001a : mLayout, null);
+        ThemedDialog themeddialog;
+        if (view == null) {
+            themeddialog = null;
+        } else {
+            layoutView = view;
+            if (!TextUtils.isEmpty(mTitle))
+                ((TextView) layoutView.findViewById(0x7f06006a))
+                        .setText(mTitle);
+            else
+                layoutView.findViewById(0x7f060062).setVisibility(8);
+            if (!TextUtils.isEmpty(message))
+                ((TextView) layoutView.findViewById(0x7f06006e))
+                        .setText(message);
+            else
+                layoutView.findViewById(0x7f06006c).setVisibility(8);
+            int j;
+            // The multi-choice and single-choice flags pick different item layouts for the
+            // built-in adapter.
+            if (multiChoice)
+                j = 0x7f03001f;
+            else
+                j = 0x7f03001e;
+            ListAdapter listadapter = listAdapter;
+            // An explicit listAdapter wins; items are wrapped in a ChoiceAdapter only when no
+            // adapter was set.
+            if (listadapter == null && (items != null)) {
+                listadapter = new ChoiceAdapter(this, mContext, j,
+                        android.R.id.text1, items);
+            }
+            boolean hasList = false;
+            if (listadapter != null) {
+                LinearLayout linearlayout2 = (LinearLayout) layoutView
+                        .findViewById(0x7f06006c);
+                View view1 = layoutView.findViewById(0x7f06006d);
+                // The list view takes the place of the child removed here inside the message
+                // container.
+                linearlayout2.removeView(view1);
+                listView = (ListView) LayoutInflater.from(mContext).inflate(
+                        0x7f03001b, null);
+                // Choice mode 1 is single choice, so multi-choice dialogs still get single-choice
+                // mode.
+                listView.setChoiceMode(multiChoice ? 1 : 0);
+                listView.setCacheColorHint(0);
+                linearlayout2.addView(((View) (listView)),
+                        ((android.view.ViewGroup.LayoutParams) (new android.widget.LinearLayout.LayoutParams(
+                                -1, -1))));
+                LinearLayout linearlayout = linearlayout2;
+                linearlayout
+                        .setLayoutParams(((android.view.ViewGroup.LayoutParams) (new android.widget.LinearLayout.LayoutParams(
+                                -1, 0, 1.0F))));
+                listView.setAdapter(listadapter);
+                // With checkedItem at its default of 0, the first row starts checked.
+                listView.setItemChecked(checkedItem, true);
+                if (itemsListener != null) {
+                    listView.setOnItemClickListener(new ItemClickListener(this));
+                }
+                hasList = true;
+            }
+            positiveButton = (Button) layoutView.findViewById(0x7f060072);
+            // Both buttons share one listener, which tells them apart by the view reference.
+            positiveButton.setOnClickListener(buttonClickListener);
+            if (TextUtils.isEmpty(positiveText)) {
+                positiveButton.setVisibility(8);
+            } else {
+                positiveButton.setText(positiveText);
+                positiveButton.setVisibility(0);
+                i |= 1;
+            }
+            negativeButton = (Button) layoutView.findViewById(0x7f060070);
+            negativeButton.setOnClickListener(buttonClickListener);
+            if (TextUtils.isEmpty(negativeText)) {
+                negativeButton.setVisibility(8);
+            } else {
+                negativeButton.setText(negativeText);
+                negativeButton.setVisibility(0);
+                i |= 2;
+            }
+            // 按钮状态位：1=确定按钮，2=取消按钮，4始终置位
+            i |= 4;
+            // spacer is static, so it keeps the view from the most recently built dialog.
+            spacer = layoutView.findViewById(0x7f060071);
+            if (i == 1 || i == 2 || i == 4) {
+                spacer.setVisibility(8);
+            } else if (i == 3) {
+                spacer.setVisibility(0);
+            } else if (i == 5) {
+                spacer.setVisibility(8);
+            } else if (i == 6) {
+                spacer.setVisibility(0);
+            } else if (i == 7) {
+                spacer.setVisibility(0);
+            }
+            if (titleView != null) {
+                flag = true;
+            }
+            // With a list, the weight of this view is cleared so the list gets the spare height.
+            if (hasList) {
+                LinearLayout linearlayout3 = (LinearLayout) layoutView
+                        .findViewById(0x7f06006c);
+                linearlayout3.setVisibility(0);
+                ((android.widget.LinearLayout.LayoutParams) (layoutView
+                        .findViewById(0x7f060074).getLayoutParams())).weight = 0.0F;
+            }
+            // A non-null titleView clears and hides the message container, and with it any list
+            // added above.
+            if (flag) {
+                LinearLayout linearlayout1 = (LinearLayout) layoutView
+                        .findViewById(0x7f06006c);
+                linearlayout1.removeAllViews();
+                layoutView.findViewById(0x7f06006c).setVisibility(8);
+            }
+            dialog = new ThemedDialog(mContext, 0x7f090003);
+            dialog.setContentView(layoutView);
+            dialog.setCancelable(mCancelable);
+            // The handler is bound to this dialog, so button messages built after this point
+            // target it.
+            mHandler = new DialogHandler(dialog);
+            // A message already stored takes priority over the listener for each button.
+            setButton(-1, positiveListener, positiveMessage);
+            setButton(-2, negativeListener, negativeMessage);
+            if (cancelListener != null) {
+                dialog.setOnCancelListener(cancelListener);
+            }
+            themeddialog = dialog;
+        }
+
+        themeddialog.show();
+        return themeddialog;
+    }
+
+    public final DialogBuilder setPositiveButton(int i,
+                                                DialogInterface.OnClickListener onclicklistener) {
+        positiveText = mContext.getString(i);
+        positiveListener = onclicklistener;
+        return this;
+    }
+
+    public final DialogBuilder setTitle(CharSequence charsequence) {
+        mTitle = charsequence;
+        return this;
+    }
+
+    public final DialogBuilder setPositiveButton(CharSequence charsequence,
+                                                 DialogInterface.OnClickListener onclicklistener) {
+        positiveText = charsequence;
+        positiveListener = onclicklistener;
+        return this;
+    }
+
+    /**
+     * The argument is ignored; calling this always makes the dialog non-cancelable.
+     */
+    public final DialogBuilder setCancelable(boolean flag) {
+        mCancelable = false;
+        return this;
+    }
+
+    public final DialogBuilder setNegativeButton(int i,
+                                                 DialogInterface.OnClickListener onclicklistener) {
+        negativeText = mContext.getString(i);
+        negativeListener = onclicklistener;
+        return this;
+    }
+
+    public final DialogBuilder setMessage(CharSequence charsequence) {
+        message = charsequence;
+        return this;
+    }
+
+    public final DialogBuilder setNegativeButton(
+            CharSequence charsequence,
+            DialogInterface.OnClickListener onclicklistener) {
+        negativeText = charsequence;
+        negativeListener = onclicklistener;
+        return this;
+    }
+}

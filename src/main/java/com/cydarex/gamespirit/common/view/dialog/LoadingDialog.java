@@ -1,0 +1,126 @@
+package com.cydarex.gamespirit.common.view.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+/**
+ * 加载对话框
+ *
+ */
+public final class LoadingDialog extends Dialog {
+
+    /**
+     * 默认宽高，单位dp
+     */
+    private static int width = 150;
+    private static int height = 150;
+
+    /**
+     * One shared instance: while it exists, later show calls reuse it and ignore new context,
+     * message and cancelable values.
+     */
+    private static LoadingDialog instance;
+    private static CancelCallback callback;
+
+    private LoadingDialog(Context context) {
+        this(context, width, height, 0x7f030056, 0x7f090006, null);
+    }
+
+    /**
+     * The size, layout and style arguments are ignored except for size, given in dp; 150 dp at
+     * density 2.0 gives 300 px.
+     */
+    private LoadingDialog(Context context, int width, int height, int layout, int style, String message) {
+        super(context, 0x7f090006);
+        setContentView(0x7f030056);
+
+        Window window = getWindow();
+        WindowManager.LayoutParams lp = window.getAttributes();
+        float density = context.getResources().getDisplayMetrics().density;
+        lp.width = (int) (width * density);
+        lp.height = (int) (height * density);
+        lp.gravity = Gravity.CENTER;
+        // This passes a color resource id as a color value rather than a resolved color.
+        window.setBackgroundDrawable(new ColorDrawable(android.R.color.transparent));
+        window.setAttributes(lp);
+
+        TextView tvLD = (TextView) findViewById(0x7f06006e);
+        if (tvLD != null) {
+            if (message != null && !message.equals("")) {
+                tvLD.setVisibility(View.VISIBLE);
+                tvLD.setText(message);
+            } else {
+                tvLD.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    private LoadingDialog(Context context, String message) {
+        this(context, width, height, 0x7f030056, 0x7f090006, message);
+    }
+
+    /**
+     * 显示自定义文字
+     */
+    public static void showWithMessage(Context context, String message, boolean cancelable, CancelCallback callback) {
+        // The callback is replaced on every call, even when the existing dialog is reused.
+        LoadingDialog.callback = callback;
+
+        if (instance == null) {
+            instance = new LoadingDialog(context, message);
+            instance.setOnCancelListener(new SilentCancelListener());
+            instance.setCancelable(cancelable);
+        }
+
+        if (!instance.isShowing()) {
+            instance.show();
+        }
+    }
+
+    /**
+     * 默认显示，可取消
+     */
+    public static void show(Context context, boolean cancelable) {
+        if (instance == null) {
+            instance = new LoadingDialog(context);
+            instance.setOnCancelListener(new NoOpCancelListener());
+            instance.setCancelable(true);
+        }
+
+        if (!instance.isShowing()) {
+            instance.show();
+        }
+    }
+
+    /**
+     * 关闭当前的对话框
+     *
+     * @param callback 是否需要回调
+     */
+    public static void dismiss(boolean callback) {
+        // Clearing instance lets the next show call build a fresh dialog with new settings.
+        if (instance != null) {
+            instance.cancel();
+            instance = null;
+            // The callback stays registered after it fires, so a later dismiss(true) can fire it
+            // again.
+            if (LoadingDialog.callback != null && callback) {
+                LoadingDialog.callback.onDismissed();
+            }
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Fires the callback, then lets the default back handling run on the already cancelled
+        // dialog.
+        dismiss(true);
+        super.onBackPressed();
+    }
+}

@@ -1,0 +1,31 @@
+package com.cydarex.gamespirit.component.http.handler;
+
+import com.cydarex.gamespirit.common.bean.ResultState;
+import com.cydarex.gamespirit.common.util.JsonUtils;
+import com.cydarex.gamespirit.common.util.LogUtils;
+import com.cydarex.gamespirit.common.util.LogUtils.LOG_ENUM;
+import com.cydarex.gamespirit.component.http.line.HttpLineManager;
+import com.cydarex.gamespirit.component.http.line.HttpResponse;
+import com.cydarex.gamespirit.component.http.line.ResponseHandler;
+
+/**
+ * Parses the response to a game like. The resultId argument is ignored; the id passed to the
+ * superclass is always 38.
+ */
+final class GameLikeHandler extends ResponseHandler {
+	
+	final ApiClient owner;
+	GameLikeHandler(ApiClient owner,int resultId,HttpLineManager owenrManager){
+		super(38,owenrManager);
+		this.owner=owner;
+	}
+	@Override
+	public final HttpResponse handle(String resultString, HttpResponse httpResponse) {
+		LogUtils.log(LOG_ENUM.INFO,"执行游戏点赞数据:"+resultString);
+		// The result is null when the body does not parse into a ResultState.
+		ResultState resultState=JsonUtils.parseObject(resultString, ResultState.class);
+		httpResponse.setResult(resultState);
+		return httpResponse;
+	}
+
+}

@@ -1,0 +1,34 @@
+package com.cydarex.gamespirit.component.http.handler;
+
+import com.cydarex.gamespirit.common.bean.ResultState;
+import com.cydarex.gamespirit.common.util.JsonUtils;
+import com.cydarex.gamespirit.common.util.LogUtils;
+import com.cydarex.gamespirit.common.util.LogUtils.LOG_ENUM;
+import com.cydarex.gamespirit.component.http.line.HttpLineManager;
+import com.cydarex.gamespirit.component.http.line.HttpResponse;
+import com.cydarex.gamespirit.component.http.line.ResponseHandler;
+
+/**
+ * Returns the result of executing a task as a ResultState.
+ */
+final class TaskExecuteHandler extends ResponseHandler {
+    final ApiClient owner;
+
+    /**
+     * The code argument is ignored; the superclass always gets 17.
+     */
+    TaskExecuteHandler(ApiClient owner, int code, HttpLineManager lineManager) {
+        super(17, lineManager);
+        this.owner = owner;
+    }
+
+    @Override
+    public final HttpResponse handle(String response_data, HttpResponse response) {
+        final ResultState result = JsonUtils.parseObject(response_data, ResultState.class);
+        response.setResult(result);
+        // A body that does not parse leaves result null, and getMsg then throws after the result
+        // was already set.
+        LogUtils.log(LOG_ENUM.INFO, "获取执行任务数据:" + result.getMsg());
+        return response;
+    }
+}

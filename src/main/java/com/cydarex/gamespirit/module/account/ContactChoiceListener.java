@@ -1,0 +1,30 @@
+package com.cydarex.gamespirit.module.account;
+
+import android.content.DialogInterface;
+
+/**
+ * Passes positive and negative dialog choices to the activity's image chooser helper; other
+ * buttons do nothing.
+ */
+final class ContactChoiceListener implements
+		DialogInterface.OnClickListener {
+	final ContactMeActivity activity;
+
+	ContactChoiceListener(ContactMeActivity contactMeActivity) {
+		this.activity = contactMeActivity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		switch (which) {
+		case DialogInterface.BUTTON_POSITIVE:
+			((ContactMeActivity) activity).imageChooserHelper.onPositiveChoice();
+			
+			break;
+		case DialogInterface.BUTTON_NEGATIVE:
+			((ContactMeActivity) activity).imageChooserHelper.onNegativeChoice();
+			break;
+		}
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.cydarex.gamespirit.module.account;
+
+import com.cydarex.gamespirit.common.view.dialog.CancelCallback;
+
+/**
+ * When the SMS loading dialog is dismissed, the fragment is cycled through pause and resume.
+ */
+final class SmsProgressCallback implements CancelCallback {
+    final RegisterFragment owner;
+
+    SmsProgressCallback(RegisterFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onDismissed() {
+        owner.onPause();
+        owner.onResume();
+    }
+}

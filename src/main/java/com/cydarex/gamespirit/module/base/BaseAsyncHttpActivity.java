@@ -1,0 +1,14 @@
+package com.cydarex.gamespirit.module.base;
+
+/**
+ * Releases the request canceller once the activity is destroyed, when one exists.
+ */
+public abstract class BaseAsyncHttpActivity extends BaseActivity {
+    private RequestCanceller loader;
+
+    protected void onDestroy() {
+        super.onDestroy();
+        if (this.loader != null)
+            this.loader.finish();
+    }
+}

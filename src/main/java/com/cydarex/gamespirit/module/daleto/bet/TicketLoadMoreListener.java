@@ -1,0 +1,19 @@
+package com.cydarex.gamespirit.module.daleto.bet;
+
+import com.cydarex.gamespirit.common.view.LoadMoreListener;
+
+/**
+ * Loads the page after the last one. Repeated calls are ignored once the cursor has no next page.
+ */
+final class TicketLoadMoreListener implements LoadMoreListener {
+    final DaletoTicketListFragment fragment;
+    
+    TicketLoadMoreListener(DaletoTicketListFragment fragment){
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void startLoadMore() {
+        fragment.loadNextPage();
+    }
+}

@@ -1,0 +1,16 @@
+package com.cydarex.gamespirit.module.main;
+
+import com.cydarex.gamespirit.common.view.LoadMoreListener;
+
+final class LoadMoreListener2 implements LoadMoreListener {
+	final NewsFragment news;
+
+	LoadMoreListener2(NewsFragment news) {this.news = news;}
+
+	/**
+	 * Loads whatever page the shared cursor points at next.
+	 */
+	@Override public final void onLoadMore() {
+		news.loadNextPage();
+	}
+}

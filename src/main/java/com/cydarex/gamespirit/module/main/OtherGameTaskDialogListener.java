@@ -1,0 +1,22 @@
+package com.cydarex.gamespirit.module.main;
+
+import android.content.DialogInterface;
+
+/**
+ * Only the positive button (-1) closes the dialog; other buttons are ignored here.
+ */
+final class OtherGameTaskDialogListener implements android.content.DialogInterface.OnClickListener {
+    final OtherGameTaskDetailActivity activity;
+
+    OtherGameTaskDialogListener(OtherGameTaskDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        if (which == -1) {
+            dialog.dismiss();
+            dialog.cancel();
+        }
+    }
+}

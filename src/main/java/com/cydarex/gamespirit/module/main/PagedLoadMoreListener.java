@@ -1,0 +1,20 @@
+package com.cydarex.gamespirit.module.main;
+
+import com.cydarex.gamespirit.common.view.LoadMoreListener;
+
+/**
+ * Load-more hook; loadPage itself ignores the call when no page is left.
+ */
+final class PagedLoadMoreListener implements LoadMoreListener {
+    final PagedListFragment fragment;
+
+    PagedLoadMoreListener(PagedListFragment activity) {
+        this.fragment = activity;
+    }
+
+    @Override
+    public final void startLoadMore() {
+        // load next page
+        fragment.loadPage();
+    }
+}

@@ -1,0 +1,14 @@
+package com.cydarex.gamespirit.module.main;
+
+import com.cydarex.gamespirit.common.view.ReelChangeListener;
+
+/**
+ * Declares no methods, so it adds no behaviour to reel changes.
+ */
+final class SlotMachineEmptyListener implements ReelChangeListener {
+    final SlotMachineActivity activity;
+
+    SlotMachineEmptyListener(SlotMachineActivity activity) {
+        this.activity = activity;
+    }
+}

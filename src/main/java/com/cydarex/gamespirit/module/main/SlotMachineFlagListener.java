@@ -1,0 +1,24 @@
+package com.cydarex.gamespirit.module.main;
+
+import com.cydarex.gamespirit.common.view.SpinStateListener;
+
+/**
+ * Tracks reel 2: true while spinning, false once stopped.
+ */
+final class SlotMachineFlagListener implements SpinStateListener {
+    final SlotMachineActivity activity;
+
+    SlotMachineFlagListener(SlotMachineActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSpinStarted() {
+        this.activity.reel2Stopped = true;
+    }
+
+    @Override
+    public final void onSpinFinished() {
+        this.activity.reel2Stopped = false;
+    }
+}

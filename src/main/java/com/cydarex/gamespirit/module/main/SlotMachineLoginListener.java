@@ -1,0 +1,27 @@
+package com.cydarex.gamespirit.module.main;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.cydarex.gamespirit.module.account.AccountActivity;
+
+/**
+ * On the positive button, closes the dialog and opens the account screen to log in.
+ */
+final class SlotMachineLoginListener implements android.content.DialogInterface.OnClickListener {
+    final SlotMachineActivity activity;
+
+    SlotMachineLoginListener(SlotMachineActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
+            dialog.dismiss();
+            dialog.cancel();
+            Intent intent = new Intent(this.activity, AccountActivity.class);
+            this.activity.startActivity(intent);
+        }
+    }
+}

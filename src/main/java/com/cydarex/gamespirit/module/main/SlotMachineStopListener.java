@@ -1,0 +1,30 @@
+package com.cydarex.gamespirit.module.main;
+
+import com.cydarex.gamespirit.common.view.SpinStateListener;
+
+/**
+ * Tracks reel 3 and shows the result when the last reel stops.
+ */
+final class SlotMachineStopListener implements SpinStateListener {
+    final SlotMachineActivity activity;
+
+    SlotMachineStopListener(SlotMachineActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSpinStarted() {
+        this.activity.reel3Stopped = true;
+    }
+
+    // once all three reels have settled, show the outcome
+    @Override
+    public final void onSpinFinished() {
+        this.activity.reel3Stopped = false;
+        // Reels may stop in any order; this check runs only in reel 3's callback, so reel 3 must
+        // stop last for the text to show.
+        if (!this.activity.reel1Stopped && !this.activity.reel2Stopped && !this.activity.reel3Stopped) {
+            this.activity.updateText();
+        }
+    }
+}

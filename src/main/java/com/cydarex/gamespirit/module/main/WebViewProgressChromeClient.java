@@ -1,0 +1,27 @@
+package com.cydarex.gamespirit.module.main;
+
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+/**
+ * Installed by ActivityWebViewClient on each overridden navigation, reaching the activity through
+ * that client.
+ */
+final class WebViewProgressChromeClient extends WebChromeClient {
+	WebViewProgressChromeClient(ActivityWebViewClient outerHolder){
+		this.outerHolder=outerHolder;
+	}
+	final ActivityWebViewClient outerHolder;
+	@Override
+	public final void onProgressChanged(WebView view, int progress) {
+        // Progress 0..100 is scaled by 1000 for the activity's progress value.
+        outerHolder.activity.setProgress(progress * 1000);
+
+        // The loading layout stays visible until the page reports exactly 100.
+        if (progress == 100) {
+        	outerHolder.activity.loadingLayout.setVisibility(View.GONE);
+        	outerHolder.activity.webView.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.cydarex.gamespirit.module.main.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cydarex.gamespirit.common.bean.GameQingBao;
+import com.cydarex.gamespirit.module.main.GameDetailWebviewActivity;
+
+/**
+ * Opens the web detail screen for one intelligence item of QingBaoAdapter; holds the item it was
+ * created for, not a list position.
+ */
+final class QingBaoClickListener2 implements View.OnClickListener{
+	
+	final QingBaoAdapter owner;
+	private final GameQingBao qingBao;
+
+	QingBaoClickListener2(QingBaoAdapter owner, GameQingBao qingBao) {
+		this.owner = owner;
+		this.qingBao = qingBao;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		Intent intent = new Intent(owner.mContext,
+				GameDetailWebviewActivity.class);
+		// The receiving activity reads the item under the key "QINGBAO"; both must stay in step.
+		intent.putExtra("QINGBAO", qingBao);
+		owner.mContext.startActivity(intent);
+	}
+	
+}

@@ -1,0 +1,31 @@
+package com.cydarex.gamespirit.module.main.adapter;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.cydarex.gamespirit.R;
+import com.cydarex.gamespirit.common.view.RoundAngleImageView;
+
+import z.hol.inject.annotation.BindId;
+
+/**
+ * Fields are filled by ViewInject.inject from the row layout; each id must exist in the inflated
+ * layout.
+ */
+final class QingBaoHolder {
+    /**
+     * This literal id stands where the other fields use R.id names, so it does not follow resource
+     * renames.
+     */
+    @BindId(2131099691)
+	public TextView title;
+	@BindId(R.id.img)
+	public RoundAngleImageView image;
+	@BindId(R.id.category)
+	public TextView category;
+	@BindId(R.id.date)
+	public TextView date;
+	@BindId(R.id.container)
+	public LinearLayout container;
+	
+}

@@ -1,0 +1,30 @@
+package com.cydarex.gamespirit.module.main.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cydarex.gamespirit.common.bean.GameQingBao;
+import com.cydarex.gamespirit.module.main.GameDetailWebviewActivity;
+
+/**
+ * Opens the web detail screen for one item of QingBaoAdapter2, passing it under "QINGBAO".
+ */
+final class QingBaoItemClickListener implements View.OnClickListener{
+	
+	final QingBaoAdapter2 owner;
+	private final GameQingBao qingBao;
+
+	QingBaoItemClickListener(QingBaoAdapter2 owner, GameQingBao qingBao) {
+		this.owner = owner;
+		this.qingBao = qingBao;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		Intent intent = new Intent(owner.mContext,
+				GameDetailWebviewActivity.class);
+		intent.putExtra("QINGBAO", qingBao);
+		owner.mContext.startActivity(intent);
+	}
+	
+}

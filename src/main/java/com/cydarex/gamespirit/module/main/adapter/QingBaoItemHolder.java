@@ -1,0 +1,29 @@
+package com.cydarex.gamespirit.module.main.adapter;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.cydarex.gamespirit.R;
+import com.cydarex.gamespirit.common.view.RoundAngleImageView;
+
+import z.hol.inject.annotation.BindId;
+
+/**
+ * View holder for QingBaoAdapter2 rows, filled by ViewInject.inject.
+ */
+final class QingBaoItemHolder {
+    /**
+     * Literal id rather than an R.id name; it will not follow resource changes.
+     */
+    @BindId(2131099691)
+    public TextView title;
+    @BindId(R.id.img)
+    public RoundAngleImageView image;
+    @BindId(R.id.category)
+    public TextView category;
+    @BindId(R.id.date)
+    public TextView date;
+    @BindId(R.id.container)
+    public LinearLayout container;
+
+}

@@ -1,0 +1,34 @@
+package com.cydarex.gamespirit.module.search.adapter;
+
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.cydarex.gamespirit.R;
+
+import z.hol.inject.annotation.BindId;
+
+/**
+ * Views of one guide category row.
+ */
+final class GameGongLueHolder {
+
+    private GameGongLueHolder(GameGongLueAdapter adapter) {
+
+        this.adapter = adapter;
+    }
+
+    /**
+     * The byte argument only selects this constructor.
+     */
+    GameGongLueHolder(GameGongLueAdapter adapter, byte marker) {
+
+        this(adapter);
+    }
+
+    @BindId(R.id.tv_gonglue_category)
+    public TextView   categoryText;
+    @BindId(R.id.gonglue_grid)
+    public GridView   titleGrid;
+
+    final GameGongLueAdapter adapter;
+}
