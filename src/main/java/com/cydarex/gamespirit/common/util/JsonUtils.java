@@ -9,9 +9,8 @@ import java.util.List;
 
 public final class JsonUtils {
 	
-	@SuppressWarnings("rawtypes")
-	public static Object parseObject(String result, Class clazz) {
-		Object obj = null;
+	public static <T> T parseObject(String result, Class<T> clazz) {
+		T obj = null;
 		if (!TextUtils.isEmpty(result)) {
 			try {
 				obj = JSON.parseObject(result, clazz);

@@ -40,7 +40,7 @@ public final class AboutFragment extends BaseLineTitleFragment implements
 	}
 
 	@Override
-	public void onRequestResult(int requestCode, int statusCode, Header[] headers,
+	public void onHttpResult(int requestCode, int statusCode, Header[] headers,
 			HttpResponse response) {
 		// The loading dialog is closed before the request code is checked, so every result,
 		// including unknown codes, ends the spinner.

@@ -152,7 +152,7 @@ public class AccountActivity extends BaseLineTitleActivity implements
     }
     
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Uses the loginUser loaded in initView; the reply arrives later through onHttpResult with
         // rid 32.

@@ -124,10 +124,10 @@ public class ForgetPwdActivity extends BaseLineTitleActivity implements
     }
     
     @Override
-    public final void onHttpError(int requestId, int statusCode,
+    public final void onFailure(int requestId, int statusCode,
                                   Header[] headers, HttpResponse resp,
                                   Throwable cause) {
-        super.onHttpError(requestId, statusCode, headers, resp, cause);
+        super.onFailure(requestId, statusCode, headers, resp, cause);
         LoadingDialog.dismiss(false);
     }
     
@@ -222,7 +222,7 @@ public class ForgetPwdActivity extends BaseLineTitleActivity implements
                 if (null == errMsg) {
                     LoadingDialog.showWithMessage(this, "正在設置最新密碼...", true,
                             new ForgetPwdRefreshCallback(ForgetPwdActivity.this));
-                    ApiClient.getInstance(this).resetPassword(
+                    ApiClient.getInstance(this).forgetPasswordReset(
                             AppUtils.getCountryCode(this, countryCode), phone,
                             verifyCode, password, getLineRequester());
                 } else {

@@ -18,7 +18,7 @@ final class ForgetPwdSpinnerListener implements
 	@Override
 	public void onItemSelected(AdapterView parent, View view, int position,
 			long id) {
-		activity.selectedRegion = (String) activity.spinnerAdapter
+		activity.countryCode = (String) activity.spinnerAdapter
 				.getItem(position);
 	}
 

@@ -59,7 +59,7 @@ public final class LoginFragment extends BaseLineTitleFragment implements
 	}
 
 	@Override
-	public void onRequestResult(int requestCode, int statusCode, Header[] headers,
+	public void onHttpResult(int requestCode, int statusCode, Header[] headers,
 			HttpResponse response) {
 		LoadingDialog.dismiss(false);
 		switch (requestCode) {
@@ -92,7 +92,7 @@ public final class LoginFragment extends BaseLineTitleFragment implements
 	}
 
 	@Override
-	public void onRequestFailure(int requestCode, int statusCode,
+	public void onFailure(int requestCode, int statusCode,
 			Header[] headers, HttpResponse response, Throwable error) {
 		switch (requestCode) {
 		case 3:

@@ -16,7 +16,7 @@ final class LoginTabListener implements TabChangeListener {
 
 	@Override
 	public void onTabChanged(int newTab, android.support.v4.app.Fragment newFragment) {
-		activity.indicator.setCurrentTab(newTab);
+		activity.indicator.setCurrentPage(newTab);
 		// Any tab index except 0 gets the register styling.
 		if (newTab == 0) {
 			activity.setTitleRes(2131165246);

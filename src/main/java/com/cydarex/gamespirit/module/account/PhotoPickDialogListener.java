@@ -15,9 +15,9 @@ final class PhotoPickDialogListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface idialog, int ix) {
         if (ix == DialogInterface.BUTTON_POSITIVE) {
-            activity.imageChooser.openCamera();
+            activity.imageChooser.capturePhoto();
         } else if (ix == DialogInterface.BUTTON_NEGATIVE) {
-            activity.imageChooser.openAlbum();
+            activity.imageChooser.pickImage();
         }
     }
 }

@@ -46,7 +46,7 @@ public final class PurchaseListFragment extends
     }
 
     @Override
-    public void onRequestResult(int requestCode, int statusCode, Header[] headers,
+    public void onHttpResult(int requestCode, int statusCode, Header[] headers,
             HttpResponse response) {
 
         switch (requestCode) {

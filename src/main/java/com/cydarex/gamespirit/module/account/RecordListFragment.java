@@ -49,7 +49,7 @@ public final class RecordListFragment extends BaseLineTitleFragment {
     }
 
     @Override
-    public void onRequestSuccess(int requestType, int statusCode, Header[] headers, HttpResponse response) {
+    public void onHttpResult(int requestType, int statusCode, Header[] headers, HttpResponse response) {
         switch (requestType) {
             // Request type 5 is the reward-record list; other types are ignored.
             case 5:

@@ -44,7 +44,7 @@ public final class RecordListFragment2 extends BaseLineTitleFragment {
     }
 
     @Override
-    public void onRequestResult(int requestCode, int statusCode, Header[] headers,
+    public void onHttpResult(int requestCode, int statusCode, Header[] headers,
             HttpResponse response) {
         switch (requestCode) {
         case 5:

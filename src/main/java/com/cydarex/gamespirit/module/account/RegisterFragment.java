@@ -89,7 +89,7 @@ public final class RegisterFragment extends BaseLineTitleFragment implements Vie
      * close the loading dialog.
      */
     @Override
-    public void onRequestSuccess(int requestType, int statusCode, Header[] headers, HttpResponse response) {
+    public void onHttpResult(int requestType, int statusCode, Header[] headers, HttpResponse response) {
         LoadingDialog.dismiss(false);
         switch (requestType) {
             case 1:
@@ -166,7 +166,7 @@ public final class RegisterFragment extends BaseLineTitleFragment implements Vie
     }
 
     @Override
-    public void onRequestFailure(int requestType, int statusCode, Header[] headers, HttpResponse response, Throwable t) {
+    public void onFailure(int requestType, int statusCode, Header[] headers, HttpResponse response, Throwable t) {
         LoadingDialog.dismiss(false);
         switch (requestType) {
             case 1:

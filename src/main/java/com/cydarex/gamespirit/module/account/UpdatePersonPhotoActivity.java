@@ -56,6 +56,8 @@ public class UpdatePersonPhotoActivity extends BaseLineTitleActivity implements
 	}
 
 	String imagePath = null;
+	// The compressed preview file written by PhotoUpdateRunnable.
+	String avatarUrl;
 
 	@Override
 	public void onClick(View view) {

@@ -144,11 +144,11 @@ public class UpdatePhoneActivity extends BaseLineTitleActivity implements
 	}
 
 	@Override
-	public final void onHttpError(int taskId, int statusCode, Header[] headers,
+	public final void onFailure(int taskId, int statusCode, Header[] headers,
 			HttpResponse response, Throwable error) {
 		// Runs after the base error handling so the loading dialog never stays open after a failed
 		// request.
-		super.onHttpError(taskId, statusCode, headers, response, error);
+		super.onFailure(taskId, statusCode, headers, response, error);
 		LoadingDialog.dismiss(false);
 	}
 

@@ -28,7 +28,7 @@ public abstract class BaseLineTitleActivity extends BaseLineResultActivity {
 	 * Content always fills the width and takes the remaining height by weight; given LinearLayout
 	 * params are reused, but their size is overwritten.
 	 */
-	private void addContentView(View view,
+	private void addToContent(View view,
 			android.view.ViewGroup.LayoutParams params) {
 		if (view == null) {
 			throw new NullPointerException("the view is null");
@@ -107,21 +107,21 @@ public abstract class BaseLineTitleActivity extends BaseLineResultActivity {
 
 	/**
 	 * The layout is inflated without a parent, so its root layout params are dropped and
-	 * addContentView applies the defaults.
+	 * addToContent applies the defaults.
 	 */
 	public void setContentView(int resId) {
 		View view = LayoutInflater.from(this).inflate(resId, null);
-		addContentView(view, null);
+		addToContent(view, null);
 		this.actionText.setVisibility(View.VISIBLE);
 	}
 
 	public void setContentView(View view) {
-		addContentView(view, null);
+		addToContent(view, null);
 	}
 
 	public void setContentView(View view,
 			android.view.ViewGroup.LayoutParams params) {
-		addContentView(view, params);
+		addToContent(view, params);
 	}
 
 	/**

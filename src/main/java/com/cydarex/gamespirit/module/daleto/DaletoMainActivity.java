@@ -36,7 +36,7 @@ public class DaletoMainActivity extends BaseLineTitleActivity {
 	}
 	
 	@Override
-	public void onLineResponse(int flag, int statusCode, Header[] headers, HttpResponse response) {
+	public void onHttpResult(int flag, int statusCode, Header[] headers, HttpResponse response) {
 
 	} 
 	

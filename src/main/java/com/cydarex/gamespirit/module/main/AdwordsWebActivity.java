@@ -1,6 +1,7 @@
 package com.cydarex.gamespirit.module.main;
 
 import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -24,6 +25,12 @@ public class AdwordsWebActivity extends BaseLineTitleActivity{
 	LinearLayout container;
 	@BindId(R.id.adwords_web)
 	WebView webView;
+	@BindId(R.id.progress_loading_layout)
+	LinearLayout loadingLayout;
+	@BindId(R.id.refresh_button)
+	View refreshButton;
+	@BindId(R.id.ad_container)
+	LinearLayout adContainer;
 	private String url;
 	@Override
 	public void finish() {
@@ -49,7 +56,7 @@ public class AdwordsWebActivity extends BaseLineTitleActivity{
 		webView.getSettings().setDatabaseEnabled(true);
 		webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
 		webView.loadUrl(url);
-		webView.setWebChromeClient(new AdwordsChromeClient(this));
+		webView.setWebChromeClient(new AdwordsProgressChromeClient(this));
 		webView.setWebViewClient(new AdwordsWebViewClient(this));
 		
 	}

@@ -69,7 +69,7 @@ public class ChangerGiftDetailActivity extends BaseLineTitleActivity implements
 		setContentView(R.layout.activity_changer_gift_detail);
 		ViewInject.inject(this, this);
 		setTitleRes(R.string.gift_detail_title);
-		AppUtils.loadAds(context, layout);
+		AppUtils.loadAds(this, layout);
 		picasso = Picasso.with(this);
 		type = getIntent().getStringExtra("type");
 		shopping = (ChangerShopping) getIntent().getSerializableExtra("SHOP");
@@ -85,8 +85,8 @@ public class ChangerGiftDetailActivity extends BaseLineTitleActivity implements
 		showGoodsDetail();
 		// These two replies come back through onHttpResult and are told apart by respCode: 34 for
 		// the count, 7 for the detail.
-		ApiClient.getInstance(this).getExchangeCount(createCallback());
-		ApiClient.getInstance(this).getExchangeItemDetail(String.valueOf(shopping.getId()), createCallback());
+		ApiClient.getInstance(this).getExchangeCount(getLineRequester());
+		ApiClient.getInstance(this).getExchangeItemDetail(String.valueOf(shopping.getId()), getLineRequester());
 	}
 
 	/**
@@ -182,7 +182,7 @@ public class ChangerGiftDetailActivity extends BaseLineTitleActivity implements
 				// it.
 				LoadingDialog.showWithMessage(this, "正在兌換商品...", true, new GiftDetailReloadCallback(this));
 				LoginStateHolder.getInstance();
-				ApiClient.getInstance(this).exchangeShopItem(shopping.getId(), LoginUserCache.getInstance().getLoginUser().getUsername(), createCallback());
+				ApiClient.getInstance(this).exchangeShopItem(shopping.getId(), LoginUserCache.getInstance().getLoginUser().getUsername(), getLineRequester());
 			}
 			break;
 		default:

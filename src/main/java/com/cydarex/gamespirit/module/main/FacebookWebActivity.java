@@ -27,6 +27,8 @@ public class FacebookWebActivity extends BaseLineTitleActivity {
 	LinearLayout container;
 	@BindId(R.id.adwords_web)
 	WebView webView;
+	@BindId(R.id.progress_loading_layout)
+	LinearLayout loadingLayout;
 	private String url;
 	private User user;
 	@Override

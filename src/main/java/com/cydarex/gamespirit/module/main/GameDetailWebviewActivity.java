@@ -37,6 +37,8 @@ public class GameDetailWebviewActivity extends BaseLineTitleActivity {
 	WebView webView;
 	@BindId(R.id.layout_adwords)
 	protected LinearLayout titleBar2;
+	@BindId(R.id.progress_loading_layout)
+	LinearLayout loadingLayout;
 	GameQingBao qingBao;
 	String id;
 
@@ -103,7 +105,7 @@ public class GameDetailWebviewActivity extends BaseLineTitleActivity {
 	protected final void initView() {
 		setContentView(R.layout.activity_facebook_webview);
 		ViewInject.inject(this, this);
-		AppUtils.loadAds(context, titleBar2);
+		AppUtils.loadAds(this, titleBar2);
 		setActionButton(0, R.drawable.share, R.color.white, true);
 		hideExtraText(false);
 		// 55 by 55 raw pixels, not dp.

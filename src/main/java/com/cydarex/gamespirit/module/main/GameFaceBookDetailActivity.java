@@ -60,7 +60,7 @@ public class GameFaceBookDetailActivity extends BaseLineTitleActivity implements
 		url = getIntent().getStringExtra("url");
 		// Runs even when the task extra is missing. Its reply (respCode 33) sets the button's text
 		// and enabled state.
-		ApiClient.getInstance(this).checkFacebookTask(user.getUsername(), createCallback());
+		ApiClient.getInstance(this).checkFacebookTask(user.getUsername(), getLineRequester());
 		if (task != null) {
 			picasso.load(R.drawable.face_book_task).into(gameImage);
 			taskNameText.setText(task.getTask_name());
@@ -137,7 +137,7 @@ public class GameFaceBookDetailActivity extends BaseLineTitleActivity implements
 				} else {
 					actionButton.setText("領取任務");
 					LoginStateHolder.getInstance();
-					ApiClient.getInstance(this).getFacebookEdge(LoginUserCache.getInstance().getLoginUser().getUsername(), createCallback());
+					ApiClient.getInstance(this).getFacebookEdge(LoginUserCache.getInstance().getLoginUser().getUsername(), getLineRequester());
 				}
 			}
 			break;

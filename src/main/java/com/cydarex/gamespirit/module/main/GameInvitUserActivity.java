@@ -85,7 +85,7 @@ public class GameInvitUserActivity extends BaseLineTitleActivity {
 	ResultState resultState;
 
 	// Offers the invite text to every app that accepts plain-text shares
-	private void shareInviteCode(String inviteCode) {
+	void shareInviteCode(String inviteCode) {
 		String inviteText = "嘿，my Friends ，我剛下載了手游精靈，這個程式可以免費賺取金幣，還有海量點卡和虛寶石頭等你來拿，如此好康福利必須要推薦分享阿，註冊時輸入邀請碼："
 				+ inviteCode
 				+ "就可以馬上獲得 10金幣 喔~！<<手游精靈>>鏈接："

@@ -60,7 +60,7 @@ public final class GameListFragment extends BaseLineTitleFragment
 	}
 
 	@Override
-	public final void handleResponse(int requestCode, int responseCode, Header[] httpHeaders, HttpResponse response)
+	public final void onHttpResult(int requestCode, int responseCode, Header[] httpHeaders, HttpResponse response)
 	{
 		List items;
 		boolean active;
@@ -92,7 +92,7 @@ public final class GameListFragment extends BaseLineTitleFragment
 						// is dropped.
 						if (this.games.size() < AppUtils.PAGE_SIZE)
 						{
-							this.listView.removeFooterView(this.listView.listFootView);
+							this.listView.removeFooterView(this.listView.footerView);
 						}
 						if ((this.adapter == null) && (getActivity() != null))
 						{
@@ -108,7 +108,7 @@ public final class GameListFragment extends BaseLineTitleFragment
 					{
 						if (this.games.size() < AppUtils.PAGE_SIZE)
 						{
-							this.listView.removeFooterView(this.listView.listFootView);
+							this.listView.removeFooterView(this.listView.footerView);
 						}
 						this.adapter.addItems(this.games);
 					}
@@ -129,7 +129,7 @@ public final class GameListFragment extends BaseLineTitleFragment
 						this.progressBar.setVisibility(8);
 						this.emptyText.setText("暫無遊戲情報數據");
 					}
-					this.listView.removeFooterView(this.listView.listFootView);
+					this.listView.removeFooterView(this.listView.footerView);
 					// Stops further loadNextPage calls until a refresh resets the cursor.
 					this.paging.lockLimit();
 				}

@@ -14,7 +14,7 @@ final class GameListLoadMoreListener
   final GameListFragment fragment;
   
   @Override
-  public final void startLoadMore()
+  public final void onLoadMore()
   {
     // Loads the next page only; the fragment's cursor decides whether one exists.
     this.fragment.loadNextPage();

@@ -56,7 +56,7 @@ public class GameSearchFragment extends BaseLineTitleFragment
   }
   
   @Override
-  public final void handleResponse(int requestCode, int responseCode, Header[] httpHeaders, HttpResponse response)
+  public final void onHttpResult(int requestCode, int responseCode, Header[] httpHeaders, HttpResponse response)
   {
     List items;
     switch (requestCode)
@@ -128,9 +128,9 @@ public class GameSearchFragment extends BaseLineTitleFragment
   }
   
   @Override
-  public final void handleError(int errorCode, int responseCode, Header[] httpHeaders, HttpResponse httpResponse, Throwable throwable)
+  public final void onFailure(int errorCode, int responseCode, Header[] httpHeaders, HttpResponse httpResponse, Throwable throwable)
   {
-    super.handleError(errorCode, responseCode, httpHeaders, httpResponse, throwable);
+    super.onFailure(errorCode, responseCode, httpHeaders, httpResponse, throwable);
     // Dismisses the search dialog so that it does not stay open after a failed request.
     LoadingDialog.dismiss(false);
   }

@@ -16,6 +16,7 @@ import com.cydarex.gamespirit.common.bean.ResultState;
 import com.cydarex.gamespirit.common.bean.User;
 import com.cydarex.gamespirit.common.util.SignPreferences;
 import com.cydarex.gamespirit.common.view.RoundAngleImageView;
+import com.cydarex.gamespirit.common.view.dialog.CancelCallback;
 import com.cydarex.gamespirit.common.view.dialog.DialogBuilder;
 import com.cydarex.gamespirit.common.view.dialog.LoadingDialog;
 import com.cydarex.gamespirit.component.http.handler.ApiClient;
@@ -263,10 +264,10 @@ public class GameTaskDetailActivity extends BaseLineTitleActivity implements
 					builder.show();
 				} else {
 					LoadingDialog.showWithMessage(this, "正在執行領取任務...",
-							true, new LoadingDialog.LoadingDialogListener() {
+							true, new CancelCallback() {
 
 								@Override
-								public void onBackKeyPressed() {
+								public void onDismissed() {
 								}
 							});
 					// Marks the task as claimed before the request is sent, so onResume and
@@ -328,7 +329,7 @@ public class GameTaskDetailActivity extends BaseLineTitleActivity implements
 		
 	}
 	@Override
-	protected void onResume() {
+	public void onResume() {
 		super.onResume();
 		// Once the button says the game is already installed, it stays that way. Otherwise "領取獎勵"
 		// appears only when the game is installed and the state is 1, meaning the store was opened

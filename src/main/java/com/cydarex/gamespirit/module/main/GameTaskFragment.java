@@ -76,7 +76,7 @@ public class GameTaskFragment extends BaseLineTitleFragment
   }
 
   @Override
-  public final void handleResponse(int requestCode, int responseCode, Header[] httpHeaders, HttpResponse response)
+  public final void onHttpResult(int requestCode, int responseCode, Header[] httpHeaders, HttpResponse response)
   {
     // The loading dialog is dismissed for every result code, including ones this switch ignores.
     LoadingDialog.dismiss(false);
@@ -171,9 +171,9 @@ public class GameTaskFragment extends BaseLineTitleFragment
    * Any failed request shows the empty-task message, not only a failed load of the task list.
    */
   @Override
-  public final void handleError(int requestCode, int i, Header[] headers, HttpResponse httpResponse, Throwable e)
+  public final void onFailure(int requestCode, int i, Header[] headers, HttpResponse httpResponse, Throwable e)
   {
-    super.handleError(requestCode, i, headers, httpResponse, e);
+    super.onFailure(requestCode, i, headers, httpResponse, e);
     progressBar.setVisibility(View.GONE);
     emptyText.setText("暫無遊戲任務數據");
   }

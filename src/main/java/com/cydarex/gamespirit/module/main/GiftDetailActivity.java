@@ -14,6 +14,7 @@ import com.cydarex.gamespirit.common.bean.GameGift;
 import com.cydarex.gamespirit.common.bean.ResultState;
 import com.cydarex.gamespirit.common.util.AppUtils;
 import com.cydarex.gamespirit.common.view.RoundAngleImageView;
+import com.cydarex.gamespirit.common.view.dialog.CancelCallback;
 import com.cydarex.gamespirit.common.view.dialog.DialogBuilder;
 import com.cydarex.gamespirit.common.view.dialog.LoadingDialog;
 import com.cydarex.gamespirit.component.http.handler.ApiClient;
@@ -164,10 +165,10 @@ public class GiftDetailActivity extends BaseLineTitleActivity implements
 	/**
 	 * This does nothing, so the back key has no extra effect while the loading dialog is shown.
 	 */
-	public class GiftDetailRefreshListener implements LoadingDialog.LoadingDialogListener{
+	public class GiftDetailRefreshListener implements CancelCallback{
 
 		@Override
-		public void onBackKeyPressed() {
+		public void onDismissed() {
 			
 		}
 		

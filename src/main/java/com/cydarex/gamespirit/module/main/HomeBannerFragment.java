@@ -58,7 +58,7 @@ public class HomeBannerFragment extends BaseLineTitleFragment
   }
   
   @Override
-  public final void handleResponse(int requestCode, int responseCode, Header[] httpHeaders, HttpResponse response)
+  public final void onHttpResult(int requestCode, int responseCode, Header[] httpHeaders, HttpResponse response)
   {
     switch (requestCode)
     {

@@ -17,6 +17,6 @@ final class InviteCodeClickListener
   public final void onClick(View view)
   {
     // Passes the invite code from the activity's current result state to the activity helper.
-    GameInvitUserActivity.access$1700(this.activity, this.activity.resultState.getInvitecode());
+    this.activity.shareInviteCode(this.activity.resultState.getInvitecode());
   }
 }

@@ -53,7 +53,7 @@ public class OtherGameTaskDetailActivity extends BaseLineTitleActivity implement
 	User user; 
 	public boolean timerEnabled=true; 
 	@Override
-	public final void onRequestResult(int requestCode, int resultCode,
+	public final void onHttpResult(int requestCode, int resultCode,
 			Header[] headers, HttpResponse resp) {
 		LoadingDialog.dismiss(false);
 		switch (requestCode) {
@@ -152,7 +152,7 @@ public class OtherGameTaskDetailActivity extends BaseLineTitleActivity implement
 	}
 
 	@Override
-	protected void onResume() { 
+	public void onResume() { 
 		super.onResume();
 	}
 	

@@ -54,7 +54,7 @@ public final class PagedListFragment extends BaseLineTitleFragment {
             final int index = this.pager.peekNext();
             // The request carries the next index without moving the cursor; advance() runs only
             // after a non-empty page arrives.
-            ApiClient.getInstance(getActivity()).getGameNewsList("ksyk", AppUtils.PAGE_SIZE, index, getResponseHandler());
+            ApiClient.getInstance(getActivity()).getGameNewsList("ksyk", AppUtils.PAGE_SIZE, index, getLineRequester());
         }
     }
 
@@ -73,7 +73,7 @@ public final class PagedListFragment extends BaseLineTitleFragment {
     }
 
     @Override
-    public final void onRequestResult(int path, int key, Header[] headers,
+    public final void onHttpResult(int path, int key, Header[] headers,
                                       HttpResponse response) {
         switch (path) {
             case 5:

@@ -13,7 +13,7 @@ final class PagedLoadMoreListener implements LoadMoreListener {
     }
 
     @Override
-    public final void startLoadMore() {
+    public final void onLoadMore() {
         // load next page
         fragment.loadPage();
     }

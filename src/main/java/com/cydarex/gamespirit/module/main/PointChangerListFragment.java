@@ -44,7 +44,7 @@ public final class PointChangerListFragment extends BaseLineTitleFragment implem
     private RefreshListener refreshListener = new PointChangerRefreshListener(this);
 
     final void loadList() {
-        ApiClient.getInstance(getActivity()).getExchangeShopList(0, getResponseHandler());
+        ApiClient.getInstance(getActivity()).getExchangeShopList(0, getLineRequester());
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class PointChangerListFragment extends BaseLineTitleFragment implem
     }
 
     @Override
-    public final void onRequestResult(int path, int key, Header[] headers,
+    public final void onHttpResult(int path, int key, Header[] headers,
                                       HttpResponse response) {
         switch (path) {
             case 6:
@@ -112,9 +112,9 @@ public final class PointChangerListFragment extends BaseLineTitleFragment implem
     }
 
     @Override
-    public final void onRequestFailed(int path, int key, Header[] headers, HttpResponse response, Throwable e) {
+    public final void onFailure(int path, int key, Header[] headers, HttpResponse response, Throwable e) {
         // The empty message replaces the progress bar so the screen does not stay loading.
-        super.onRequestFailed(path, key, headers, response, e);
+        super.onFailure(path, key, headers, response, e);
         progressBar.setVisibility(View.GONE);
         emptyText.setText("暫無點卡兌換數據");
     }

@@ -230,9 +230,9 @@ public class SearchFragment extends BaseLineTitleFragment
 	}
 
 	@Override
-	public final void onHttpFailure(int statusCode, int requestCode, Header[] headers,
+	public final void onFailure(int statusCode, int requestCode, Header[] headers,
 			HttpResponse content, Throwable e) {
-		super.onHttpFailure(statusCode, requestCode, headers, content,
+		super.onFailure(statusCode, requestCode, headers, content,
 				e);
 		// The loading dialog must close on failure too, or it stays up after a failed search.
 		LoadingDialog.dismiss(false);

@@ -16,7 +16,7 @@ final class SearchLoadMoreListener implements LoadMoreListener {
 	final SearchFragment fragment;
 	
 	@Override
-	public final void startLoadMore() {
+	public final void onLoadMore() {
 		if (0 == fragment.searchMode) {
 			fragment.loadNextPage();
 		} else {

@@ -50,7 +50,7 @@ public class SignDetailActivity extends BaseLineTitleActivity implements View.On
 	private User user;
 	
 	@Override
-	public final void onRequestResult(int requestCode, int resultCode,
+	public final void onHttpResult(int requestCode, int resultCode,
 			Header[] headers, HttpResponse resp) {
 		LoadingDialog.dismiss(false);
 		switch (requestCode) {
@@ -82,9 +82,9 @@ public class SignDetailActivity extends BaseLineTitleActivity implements View.On
 	}
 
 	@Override
-	public final void onRequestFailed(int requestCode, int resultCode,
+	public final void onFailure(int requestCode, int resultCode,
 			Header[] headers, HttpResponse resp, Throwable error) {
-		super.onRequestFailed(requestCode, resultCode, headers, resp, error);
+		super.onFailure(requestCode, resultCode, headers, resp, error);
 		LoadingDialog.dismiss(false);
 	}
 	

@@ -118,14 +118,14 @@ public class SlotMachineActivity extends BaseLineTitleActivity {
     static void onSpinFinished(SlotMachineActivity activity) {
         // The UI refresh is posted to the UI thread while the dialog below is built right away on
         // the calling thread.
-        activity.runOnUiThread(new SlotMachineResultRunnable(activity));
+        activity.runOnUiThread(new GoldsUpdater(activity));
         if (!activity.isFinishing()) {
             if (activity.hasPrize) {
                 DialogBuilder builder = new DialogBuilder(activity);
                 builder.setTitle("提示");
                 builder.setMessage(activity.result.getMsg());
-                SlotMachinePrizeNegativeListener noClick = new SlotMachinePrizeNegativeListener(activity);
-                builder.setPositiveButton(R.string.btnTxtLoginNow, new SlotMachinePrizePositiveListener(activity));
+                SlotMachineCancelEnableListener noClick = new SlotMachineCancelEnableListener(activity);
+                builder.setPositiveButton(R.string.btnTxtLoginNow, new SlotMachineLoginListener(activity));
                 builder.setNegativeButton(R.string.btnTxtConfirm, noClick);
                 builder.setCancelable(false);
                 builder.show();
@@ -133,8 +133,8 @@ public class SlotMachineActivity extends BaseLineTitleActivity {
                 DialogBuilder builder = new DialogBuilder(activity);
                 builder.setTitle("提示");
                 builder.setMessage(activity.result.getMsg());
-                SlotMachineNoPrizeNegativeListener noClick = new SlotMachineNoPrizeNegativeListener(activity);
-                builder.setPositiveButton(2131165227, new SlotMachineNoPrizePositiveListener(activity));
+                SlotMachineCancelListener noClick = new SlotMachineCancelListener(activity);
+                builder.setPositiveButton(2131165227, new SlotMachineExitListener(activity));
                 builder.setNegativeButton(2131165226, noClick);
                 builder.setCancelable(false);
                 builder.show();
@@ -180,7 +180,7 @@ public class SlotMachineActivity extends BaseLineTitleActivity {
 
     
     @Override
-    public final void onRequestResult(int requestCode, int resultCode, Header[] headers,
+    public final void onHttpResult(int requestCode, int resultCode, Header[] headers,
             HttpResponse resp) 
     {
          switch (requestCode)

@@ -1,11 +1,11 @@
 package com.cydarex.gamespirit.module.main;
 
-import com.cydarex.gamespirit.common.view.SpinStateListener;
+import com.cydarex.gamespirit.common.view.WheelListener;
 
 /**
  * Tracks reel 2: true while spinning, false once stopped.
  */
-final class SlotMachineFlagListener implements SpinStateListener {
+final class SlotMachineFlagListener implements WheelListener {
     final SlotMachineActivity activity;
 
     SlotMachineFlagListener(SlotMachineActivity activity) {

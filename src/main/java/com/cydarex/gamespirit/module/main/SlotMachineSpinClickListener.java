@@ -28,6 +28,6 @@ final class SlotMachineSpinClickListener implements View.OnClickListener {
         LoginStateHolder.getInstance();
         apiClient.playTigerMachine(
                 LoginUserCache.getInstance().getLoginUser().getUsername(),
-                ApiClient.buildAuthToken(), activity.getResponseHandler());
+                ApiClient.buildAuthToken(), activity.getLineRequester());
     }
 }

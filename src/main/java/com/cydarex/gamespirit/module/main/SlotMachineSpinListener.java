@@ -1,11 +1,11 @@
 package com.cydarex.gamespirit.module.main;
 
-import com.cydarex.gamespirit.common.view.SpinStateListener;
+import com.cydarex.gamespirit.common.view.WheelListener;
 
 /**
  * Tracks reel 1: the flag is true while the reel spins and false once it stops.
  */
-final class SlotMachineSpinListener implements SpinStateListener {
+final class SlotMachineSpinListener implements WheelListener {
     final SlotMachineActivity activity;
 
     SlotMachineSpinListener(SlotMachineActivity activity) {

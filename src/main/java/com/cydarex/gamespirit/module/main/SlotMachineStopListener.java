@@ -1,11 +1,11 @@
 package com.cydarex.gamespirit.module.main;
 
-import com.cydarex.gamespirit.common.view.SpinStateListener;
+import com.cydarex.gamespirit.common.view.WheelListener;
 
 /**
  * Tracks reel 3 and shows the result when the last reel stops.
  */
-final class SlotMachineStopListener implements SpinStateListener {
+final class SlotMachineStopListener implements WheelListener {
     final SlotMachineActivity activity;
 
     SlotMachineStopListener(SlotMachineActivity activity) {
@@ -24,7 +24,7 @@ final class SlotMachineStopListener implements SpinStateListener {
         // Reels may stop in any order; this check runs only in reel 3's callback, so reel 3 must
         // stop last for the text to show.
         if (!this.activity.reel1Stopped && !this.activity.reel2Stopped && !this.activity.reel3Stopped) {
-            this.activity.updateText();
+            SlotMachineActivity.onSpinFinished(this.activity);
         }
     }
 }

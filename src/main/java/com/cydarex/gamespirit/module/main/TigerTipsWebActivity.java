@@ -24,7 +24,7 @@ public class TigerTipsWebActivity extends BaseLineTitleActivity {
 	LinearLayout loadingLayout;
 	
 	@Override
-	public final void onRequestResult(int requestCode, int resultCode,
+	public final void onHttpResult(int requestCode, int resultCode,
 			Header[] headers, HttpResponse resp) {
 		switch (requestCode) {
 			// The loading view is hidden as soon as the help HTML arrives, before the WebView
@@ -68,7 +68,7 @@ public class TigerTipsWebActivity extends BaseLineTitleActivity {
 		hideRightContainer(false);
 
 		// The help request is sent before the WebView settings and clients are set; the response
-		// arrives later through onRequestResult.
+		// arrives later through onHttpResult.
 		ApiClient.getInstance(this).getTigerMachineHelp(getLineRequester());
 		
 		webView.getSettings().setJavaScriptEnabled(true);

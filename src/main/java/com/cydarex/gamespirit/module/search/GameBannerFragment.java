@@ -167,7 +167,7 @@ public final class GameBannerFragment extends BaseLineTitleFragment implements
 	}
 
 	@Override
-	public void onRequestResult(int api, int status, Header[] headers,
+	public void onHttpResult(int api, int status, Header[] headers,
 			HttpResponse resp) {
 
 	}

@@ -146,9 +146,9 @@ public class GameDetailActivity extends BaseLineTitleActivity implements
 			}
 			break;
 		case R.id.voteLayout:
-			// The dialog is shown before the request so it covers the wait; onResult dismisses it.
+			// The dialog is shown before the request so it covers the wait; onHttpResult dismisses it.
 			LoadingDialog.showWithMessage(this, "正在給遊戲點贊...", true,
-					new ReloadListener(this));
+					new GameDetailReloadListener(this));
 			ApiClient.getInstance(activity).voteGame(
 					game.getId(), getLineRequester());
 			break;
@@ -158,7 +158,7 @@ public class GameDetailActivity extends BaseLineTitleActivity implements
 	public String packageName = null;
 
 	@Override
-	public final void onResult(int requestCode, int resultCode,
+	public final void onHttpResult(int requestCode, int resultCode,
 			Header[] headers, HttpResponse hr) {
 		// Every result dismisses the loading dialog first, whichever request it answers.
 		LoadingDialog.dismiss(false);
@@ -208,7 +208,7 @@ public class GameDetailActivity extends BaseLineTitleActivity implements
 					dd.setTitle("提示");
 					dd.setMessage(result.getMsg());
 					dd.setNegativeButton(R.string.cancel,
-							new CancelListener(this));
+							new GameDetailCancelListener(this));
 					dd.show();
 
 				} else {
@@ -216,7 +216,7 @@ public class GameDetailActivity extends BaseLineTitleActivity implements
 					dd.setTitle("提示");
 					dd.setMessage(result.getMsg());
 					dd.setNegativeButton(R.string.cancel,
-							new CancelDialogListener(this));
+							new GameDetailCancelDialogListener(this));
 					dd.show();
 				}
 			}

@@ -119,7 +119,7 @@ public class GameGongLueDetailWebActvity extends BaseLineTitleActivity {
 	}
 
 	@Override
-	public final void onResult(int requestCode, int resultCode,
+	public final void onHttpResult(int requestCode, int resultCode,
 			Header[] headers, HttpResponse hr) {
 
 	}

@@ -68,7 +68,7 @@ public class GameMoiveDetailActivity extends BaseLineTitleActivity {
 	}
 
 	@Override
-	public final void onResult(int requestCode, int resultCode,
+	public final void onHttpResult(int requestCode, int resultCode,
 			Header[] headers, HttpResponse hr) {
 
 	}
@@ -81,7 +81,7 @@ public class GameMoiveDetailActivity extends BaseLineTitleActivity {
 	}
 
 	@Override
-	protected void onResume() {
+	public void onResume() {
 		super.onResume();
 		webView.onResume();
 	}

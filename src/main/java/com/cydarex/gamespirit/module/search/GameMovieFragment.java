@@ -12,7 +12,7 @@ import com.cydarex.gamespirit.common.view.RefreshListener;
 import com.cydarex.gamespirit.component.http.handler.ApiClient;
 import com.cydarex.gamespirit.component.http.line.HttpResponse;
 import com.cydarex.gamespirit.module.base.BaseLineTitleFragment;
-import com.cydarex.gamespirit.module.search.adapter.MovieAdapter;
+import com.cydarex.gamespirit.module.search.adapter.GameMoiveAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public final class GameMovieFragment extends BaseLineTitleFragment {
 	private TextView emptyText;
 
 	private List dataList = new ArrayList();
-	private MovieAdapter adapter;
+	private GameMoiveAdapter adapter;
 	private RefreshListener refreshListener = new MovieRefreshListener(this);
 
 	/**
@@ -63,7 +63,7 @@ public final class GameMovieFragment extends BaseLineTitleFragment {
 	}
 
 	@Override
-	public void onRequestResult(int api, int status, Header[] headers,
+	public void onHttpResult(int api, int status, Header[] headers,
 			HttpResponse resp) {
 		switch (api) {
 		// Api code 18 is shared with the strategy request; this fragment only handles its own.
@@ -81,7 +81,7 @@ public final class GameMovieFragment extends BaseLineTitleFragment {
 				emptyView.setVisibility(View.GONE);
 				// Refreshes after the first result replace the adapter's items and do not append.
 				if (adapter == null && getActivity() != null) {
-					adapter = new MovieAdapter(getActivity(), dataList);
+					adapter = new GameMoiveAdapter(getActivity(), dataList);
 					listView.bindAdapter(adapter);
 				} else if (getActivity() != null) {
 					adapter.setItems(dataList);

@@ -11,7 +11,7 @@ import com.cydarex.gamespirit.common.util.AppUtils;
 import com.cydarex.gamespirit.component.http.handler.ApiClient;
 import com.cydarex.gamespirit.component.http.line.HttpResponse;
 import com.cydarex.gamespirit.module.base.BaseLineTitleFragment;
-import com.cydarex.gamespirit.module.search.adapter.StrategyAdapter;
+import com.cydarex.gamespirit.module.search.adapter.GameGongLueAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public final class GameStrategyFragment extends BaseLineTitleFragment {
 	private TextView emptyText;
 
 	private List dataList = new ArrayList();
-	private StrategyAdapter adapter;
+	private GameGongLueAdapter adapter;
 
 	@Override
 	protected int getLayoutId() {
@@ -54,7 +54,7 @@ public final class GameStrategyFragment extends BaseLineTitleFragment {
 	}
 
 	@Override
-	public void onRequestResult(int api, int status, Header[] headers,
+	public void onHttpResult(int api, int status, Header[] headers,
 			HttpResponse resp) {
 		switch (api) {
 		// The same api code 18 is also used by the movie tab; each fragment only sees its own
@@ -72,7 +72,7 @@ public final class GameStrategyFragment extends BaseLineTitleFragment {
 				// The first result creates the adapter; later results replace its items. With no
 				// activity attached the result is ignored.
 				if (adapter == null && getActivity() != null) {
-					adapter = new StrategyAdapter(getActivity(), dataList);
+					adapter = new GameGongLueAdapter(getActivity(), dataList);
 					listView.setAdapter(adapter);
 				} else if (getActivity() != null) {
 					adapter.setItems(dataList);

@@ -101,7 +101,7 @@ public final class SearchCommentFragment extends BaseLineTitleFragment implement
 	}
 
 	@Override
-	public void onRequestResult(int api, int status, Header[] headers,
+	public void onHttpResult(int api, int status, Header[] headers,
 			HttpResponse resp) {
 		switch (api) {
 		// A finished comment post: the list is reloaded from the first page so the new comment
@@ -152,12 +152,12 @@ public final class SearchCommentFragment extends BaseLineTitleFragment implement
 					if (commentAdapter == null && getActivity() != null) {
 						commentAdapter = new CommentAdapter(getActivity(), commentInfos, handler);
 						commentListView.bindAdapter(commentAdapter);
-						commentAdapter.setSelectedPosition(-1);
+						commentAdapter.collapseReply(-1);
 					} else if (getActivity() != null) {
 						commentAdapter = new CommentAdapter(getActivity(), commentInfos,
 								handler);
 						commentListView.bindAdapter(commentAdapter);
-						commentAdapter.setSelectedPosition(-1);
+						commentAdapter.collapseReply(-1);
 					}
 				}else{
 					if (reset)
@@ -178,9 +178,9 @@ public final class SearchCommentFragment extends BaseLineTitleFragment implement
 	}
 	
 	@Override
-	public void onRequestFailed(int api, int status, Header[] headers,
+	public void onFailure(int api, int status, Header[] headers,
 			HttpResponse resp, Throwable throwable) {
-		super.onRequestFailed(api, status, headers, resp, throwable);
+		super.onFailure(api, status, headers, resp, throwable);
 		LoadingDialog.dismiss(false);
 	}
 

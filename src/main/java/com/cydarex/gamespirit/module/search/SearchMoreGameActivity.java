@@ -80,7 +80,7 @@ public class SearchMoreGameActivity extends BaseLineTitleActivity {
 	}
 
 	@Override
-	public final void onResult(int requestCode, int resultCode,
+	public final void onHttpResult(int requestCode, int resultCode,
 			Header[] headers, HttpResponse hr) {
 
 		if (hr != null) {

@@ -50,7 +50,7 @@ public class SearchResultActivity extends BaseLineTitleActivity {
 	static void loadMore(SearchResultActivity activity) {
 		// Stops when the cursor is locked or there is no keyword.
 		if (activity.paginator.hasNext() && !TextUtils.isEmpty(keyword)) {
-			ApiClient.getInstance(activity).searchGame(keyword,
+			ApiClient.getInstance(activity).searchGameHome(keyword,
 					AppUtils.PAGE_SIZE, activity.paginator.peekNext(),
 					activity.getLineRequester());
 		}
@@ -94,7 +94,7 @@ public class SearchResultActivity extends BaseLineTitleActivity {
 	}
 
 	@Override
-	public final void onResult(int requestCode, int resultCode,
+	public final void onHttpResult(int requestCode, int resultCode,
 			Header[] headers, HttpResponse hr) {
 
 		if (hr != null) {

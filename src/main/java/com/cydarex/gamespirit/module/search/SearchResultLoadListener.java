@@ -17,6 +17,6 @@ final class SearchResultLoadListener implements LoadMoreListener
 	@Override
 	public final void onLoadMore()
 	{
-		SearchResultActivity.access$1700(this.owner);
+		SearchResultActivity.loadMore(this.owner);
 	}
 }

@@ -21,6 +21,6 @@ final class SearchResultRefreshListener implements RefreshListener {
         // than the next one.
         this.activity.paginator.reset();
 
-        SearchResultActivity.access$1700(this.activity);
+        SearchResultActivity.loadMore(this.activity);
     }
 }

@@ -3,7 +3,7 @@ package com.cydarex.gamespirit.module.search;
 import android.view.View;
 
 /**
- * Retry button: starts the activity's load again.
+ * Action button: shares the strategy link.
  */
 final class StrategyRetryClickListener implements View.OnClickListener {
 	final GameGongLueDetailWebActvity owner;
@@ -14,6 +14,6 @@ final class StrategyRetryClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		GameGongLueDetailWebActvity.access$1800(this.owner);
+		GameGongLueDetailWebActvity.shareStrategy(this.owner);
 	}
 }

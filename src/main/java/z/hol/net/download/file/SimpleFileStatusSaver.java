@@ -10,7 +10,7 @@ import java.util.List;
 
 import z.hol.db.CursorUtils;
 import z.hol.model.SimpleFile;
-import z.hol.net.download.ContinuinglyDownloader$DownloadListener;
+import z.hol.net.download.ContinuinglyDownloader;
 import z.hol.net.download.SimpleStateSaverDatabaseHelper;
 
 /**
@@ -125,7 +125,7 @@ public class SimpleFileStatusSaver implements FileStatusSaver{
 	}
 
 	@Override
-	public List getDownloadTaskList(FileStatusSaver fileStatusSaver, ContinuinglyDownloader$DownloadListener listener) {
+	public List getDownloadTaskList(FileStatusSaver fileStatusSaver, ContinuinglyDownloader.DownloadListener listener) {
 		List dataList = new ArrayList();
 		// Ascending _id keeps the returned list in insertion order when ids grow with each added
 		// task.

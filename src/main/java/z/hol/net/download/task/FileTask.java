@@ -1,8 +1,8 @@
 package z.hol.net.download.task;
 
-import z.hol.net.download.AbsDownloadManager$Task;
+import z.hol.net.download.AbsDownloadManager;
 
-public interface FileTask extends AbsDownloadManager$Task{
+public interface FileTask extends AbsDownloadManager.Task{
 	/**
 	 * 文件保存路径
 	 */

@@ -13,7 +13,7 @@ final class BetLoadMoreListener implements LoadMoreListener {
     }
 
     @Override
-    public final void startLoadMore() {
+    public final void onLoadMore() {
         fragment.loadNextPage();
     }
 }

@@ -82,7 +82,7 @@ public class DaletoBetFragment extends BaseLineTitleFragment implements
 	 * result).
 	 */
 	@Override
-	public final void onRequestResult(int reqId, int statusCode, Header[] headers,
+	public final void onHttpResult(int reqId, int statusCode, Header[] headers,
 			HttpResponse response) {
 		switch (reqId) {
 		// 获取当前期次信息
@@ -178,7 +178,7 @@ public class DaletoBetFragment extends BaseLineTitleFragment implements
 						1000).show();
 				return;
 			}
-			// The dialog opened here is closed in onRequestResult case 40.
+			// The dialog opened here is closed in onHttpResult case 40.
 			LoadingDialog.show(getActivity(), true);
 			ApiClient apiClient = ApiClient.getInstance(getActivity());
 			String drawNo = String.valueOf(currentDraw.getNo());

@@ -58,7 +58,7 @@ public class DaletoBetListFragment extends BaseLineTitleFragment {
 	}
 
 	@Override
-	public final void onRequestResult(int reqId, int statusCode, Header[] headers,
+	public final void onHttpResult(int reqId, int statusCode, Header[] headers,
 			HttpResponse response) {
 		switch (reqId) {
 		// 获取下注记录

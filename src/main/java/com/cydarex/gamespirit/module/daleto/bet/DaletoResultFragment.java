@@ -32,7 +32,7 @@ public class DaletoResultFragment extends BaseLineTitleFragment {
      * Request 43 returns the help page body, which is shown as HTML with no base URL.
      */
     @Override
-    public final void onRequestResult(int reqId, int statusCode, Header[] headers,
+    public final void onHttpResult(int reqId, int statusCode, Header[] headers,
             HttpResponse response) {
         switch (reqId) {
         case 43:

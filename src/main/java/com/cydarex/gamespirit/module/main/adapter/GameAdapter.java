@@ -38,7 +38,7 @@ public final class GameAdapter extends BaseListAdapter {
         NewsViewHolder holder = null;
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.home_hv_listitem, null);
-            holder = new NewsViewHolder();
+            holder = new NewsViewHolder(this, (byte) 0);
             ViewInject.inject(convertView, holder);
             convertView.setTag(holder);
         } else {

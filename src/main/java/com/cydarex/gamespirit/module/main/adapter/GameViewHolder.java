@@ -3,7 +3,7 @@ package com.cydarex.gamespirit.module.main.adapter;
 import android.widget.TextView;
 
 import com.cydarex.gamespirit.R;
-import com.cydarex.gamespirit.common.view.XCRoundImageView;
+import com.cydarex.gamespirit.common.view.RoundAngleImageView;
 
 import z.hol.inject.annotation.BindId;
 
@@ -11,7 +11,7 @@ import z.hol.inject.annotation.BindId;
  * Bound views of one grid cell, filled in by ViewInject from the ids given.
  */
 final class GameViewHolder {
-	@BindId(R.id.civ_img) public XCRoundImageView logo;
+	@BindId(R.id.civ_img) public RoundAngleImageView logo;
 	@BindId(R.id.tv_title) public TextView title;
 
 	final GameGridAdapter adapter;

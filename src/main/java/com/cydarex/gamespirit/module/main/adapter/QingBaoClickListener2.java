@@ -7,15 +7,15 @@ import com.cydarex.gamespirit.common.bean.GameQingBao;
 import com.cydarex.gamespirit.module.main.GameDetailWebviewActivity;
 
 /**
- * Opens the web detail screen for one intelligence item of QingBaoAdapter; holds the item it was
+ * Opens the web detail screen for one intelligence item of QingBaoListAdapter; holds the item it was
  * created for, not a list position.
  */
 final class QingBaoClickListener2 implements View.OnClickListener{
 	
-	final QingBaoAdapter owner;
+	final QingBaoListAdapter owner;
 	private final GameQingBao qingBao;
 
-	QingBaoClickListener2(QingBaoAdapter owner, GameQingBao qingBao) {
+	QingBaoClickListener2(QingBaoListAdapter owner, GameQingBao qingBao) {
 		this.owner = owner;
 		this.qingBao = qingBao;
 	}

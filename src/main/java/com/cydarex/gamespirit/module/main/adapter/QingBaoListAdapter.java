@@ -35,7 +35,7 @@ public final class QingBaoListAdapter extends BaseListAdapter {
 		QingBaoHolder holder;
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.item_qingbao, null);
-			holder = new QingBaoHolder(this, (byte) 0);
+			holder = new QingBaoHolder();
 			ViewInject.inject(convertView, holder);
 			convertView.setTag(holder);
 		} else {

@@ -4,10 +4,10 @@ import android.os.CountDownTimer;
 
 import com.cydarex.gamespirit.common.util.AppUtils;
 
-final class SmsCountDownTimer extends CountDownTimer {
+final class VerifyCountDownTimer extends CountDownTimer {
 	final ForgetPwdActivity activity;
 
-	public SmsCountDownTimer(ForgetPwdActivity forgetPwdActivity, long millisInFuture,
+	public VerifyCountDownTimer(ForgetPwdActivity forgetPwdActivity, long millisInFuture,
 			long countDownInterval) {
 		// The given duration and interval are ignored; the countdown is always 60 seconds, ticking
 		// every second.

@@ -1,0 +1,8 @@
+package com.cydarex.gamespirit.common.view;
+
+/**
+ * Called by MyListView when the next page is wanted.
+ */
+public interface LoadMoreListener {
+    void onLoadMore();
+}

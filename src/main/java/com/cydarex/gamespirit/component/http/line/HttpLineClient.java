@@ -1,0 +1,33 @@
+package com.cydarex.gamespirit.component.http.line;
+
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+
+/**
+ * Sends the app's requests through one client. When the JVM's http.proxyHost and http.proxyPort
+ * are set, requests go through that proxy.
+ */
+public final class HttpLineClient {
+    private static final AsyncHttpClient client = new AsyncHttpClient();
+
+    private HttpLineClient() {
+    }
+
+    public static void get(String url, RequestParams params, ResponseHandler handler) {
+        useProxySetting();
+        client.get(url, params, handler);
+    }
+
+    public static void post(String url, RequestParams params, ResponseHandler handler) {
+        useProxySetting();
+        client.post(url, params, handler);
+    }
+
+    private static void useProxySetting() {
+        String host = System.getProperty("http.proxyHost");
+        String port = System.getProperty("http.proxyPort");
+        if (host != null && port != null) {
+            client.setProxy(host, Integer.parseInt(port));
+        }
+    }
+}

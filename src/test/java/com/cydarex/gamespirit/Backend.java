@@ -1,0 +1,88 @@
+package com.cydarex.gamespirit;
+
+import com.cydarex.gamespirit.common.bean.User;
+import com.cydarex.gamespirit.common.view.dialog.LoadingDialog;
+import com.cydarex.gamespirit.component.http.handler.ApiClient;
+import com.cydarex.gamespirit.logic.database.GameDatabaseHelper;
+import com.cydarex.gamespirit.logic.session.LoginUserCache;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import portal.PortalServer;
+
+/**
+ * Test helper: the backend replacement on a free loopback port with the proxy setting pointing at
+ * it, fresh app singletons for each test, and waiting for replies on the main looper.
+ */
+public final class Backend {
+    private static PortalServer server;
+
+    private Backend() {
+    }
+
+    /** Starts the backend once, gives it its data afresh and starts the app's singletons afresh. */
+    public static PortalServer start() throws Exception {
+        if (server == null) {
+            server = new PortalServer(0, PortalServer.DEFAULT_DATA);
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        }
+        server.reset();
+        resetApp();
+        return server;
+    }
+
+    public static PortalServer server() {
+        return server;
+    }
+
+    /** The app keeps singletons in statics; each test gets new ones on its own application. */
+    public static void resetApp() {
+        forget(LoginUserCache.class, "instance");
+        forget(GameDatabaseHelper.class, "instance");
+        forget(ApiClient.class, "instance");
+        forget(LoadingDialog.class, "instance");
+        forget(LoadingDialog.class, "callback");
+    }
+
+    public static void forget(Class<?> owner, String field) {
+        try {
+            Field f = owner.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Caches the data's user as logged in, as a successful login does. */
+    public static User loginAs(String username) {
+        JSONObject info = PortalServer.userInfo(server.user(username));
+        User user = info.toJavaObject(User.class);
+        LoginUserCache.getInstance().saveLoginUser(user);
+        return user;
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive from other threads). */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}

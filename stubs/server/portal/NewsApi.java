@@ -1,0 +1,9 @@
+/*
+ * Part of the backend replacement (see PortalServer): endpoints added with their screens.
+ */
+package portal;
+
+final class NewsApi {
+    NewsApi(final PortalServer server) {
+    }
+}
