@@ -11,7 +11,7 @@ final class AdApi {
         // the ad of a slot, or status 0 (no ad: the app hides the slot)
         server.route(PortalServer.API + "/api/adapi/ad", request -> {
             JSONObject ads = server.data.getJSONObject("ads");
-            JSONObject ad = ads == null ? null : ads.getJSONObject(request.path("adid").get("adid"));
+            JSONObject ad = ads == null ? null : ads.getJSONObject(request.path("adid", "auth").get("adid"));
             if (ad == null) {
                 ad = new JSONObject();
                 ad.put("status", 0);

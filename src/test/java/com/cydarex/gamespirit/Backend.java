@@ -71,10 +71,18 @@ public final class Backend {
 
     /** Runs the main looper until the condition holds (replies arrive from other threads). */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        waitFor(what, condition, 15000);
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("timed out waiting for " + what);
+        }
+    }
+
+    /** Runs the main looper until the condition holds or the time is up. */
+    public static void waitFor(String what, BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
+                return;
             }
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             try {

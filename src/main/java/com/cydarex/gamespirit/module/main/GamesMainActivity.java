@@ -67,6 +67,14 @@ public class GamesMainActivity extends BaseActivity implements TabChangeListener
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        for (Fragment fragment : fragments) {
+            showTitleAction(fragment);
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         unregisterReceiver(loginReceiver);
         super.onDestroy();
