@@ -2,6 +2,7 @@ package com.cydarex.gamespirit.module.main;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -107,9 +108,10 @@ public class SignDetailActivity extends BaseLineTitleActivity implements View.On
 		ruleText.setText("每日簽到一次即可獲得1金幣。\n請大家抓緊機會喔！因為本任務為特別階段性回饋任務，我們會視情況決定開啟或關閉此任務。");
 		SignPreferences signPref = new SignPreferences();
 		// Without a logged-in user the button always offers signing in; the stored signed flag is
-		// only checked per username.
+		// checked per username and holds only on the day of the stored sign time.
 		if(user != null) {
-			boolean isSigned = signPref.isSigned(user.getUsername());
+			boolean isSigned = signPref.isSigned(user.getUsername())
+					&& DateUtils.isToday(signPref.getSignTime(user.getUsername()));
 			signButton.setText(isSigned ? "已簽到" : "按此簽到" );
 		} else {
 			signButton.setText("按此簽到" );
