@@ -110,6 +110,8 @@ public class ContactMeActivity extends BaseLineTitleActivity implements
         AppUtils.loadAds(activity, rootLayout);
         
         
+        // the chosen picture's preview is written to the image folder
+        AppUtils.createStorageDirs();
         imageChooserHelper = new ImageChooserHelper(this);
         imageChooserHelper.setListener(this);
         

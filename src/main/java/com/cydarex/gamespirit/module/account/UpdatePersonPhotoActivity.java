@@ -138,6 +138,8 @@ public class UpdatePersonPhotoActivity extends BaseLineTitleActivity implements
 					.into(avatarView);
 		}
 
+		// the chosen picture's preview is written to the image folder
+		AppUtils.createStorageDirs();
 		imageChooser = new ImageChooserHelper(this);
 		imageChooser.setListener(this);
 

@@ -26,6 +26,7 @@ final class BaseLineTitleClickListener
             case 2131099747:
                 this.activity.finishIfIdle();
                 break;
+            case 2131099750: // the label inside the right area has its own listener
             case 2131099749:
                 // the action text shows the logout label while a user is logged in
                 if (this.activity.getString(2131165247)

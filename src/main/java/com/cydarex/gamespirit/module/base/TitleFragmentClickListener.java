@@ -27,6 +27,7 @@ final class TitleFragmentClickListener
             case 2131099747:
                 this.fragment.handleBack();
                 break;
+            case 2131099750: // the label inside the right area has its own listener
             case 2131099749:
                 // the action text shows the logout label while a user is logged in
                 if (this.fragment.getString(2131165247)
