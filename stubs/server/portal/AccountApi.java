@@ -246,10 +246,17 @@ final class AccountApi {
             JSONObject inviter = (JSONObject) o;
             if (inviter != u && !p.get("invitecode").isEmpty()
                     && p.get("invitecode").equalsIgnoreCase(inviter.getString("invitecode"))) {
-                u.put("invitedBy", inviter.getString("username"));
-                JSONObject invite = section().getJSONObject("invite");
-                server.addGolds(u, invite.getIntValue("invitee"), 1, "填寫邀請碼獎勵", "");
-                server.addGolds(inviter, invite.getIntValue("inviter"), 1, "邀請新用戶：" + name, "");
+                u.put("invited_by", inviter.getString("username"));
+                server.addGolds(u, section().getJSONObject("invite").getIntValue("invitee"), 1,
+                        "填寫邀請碼獎勵", "");
+                // the inviter earns the invite task's price (tasks section)
+                int price = 0;
+                for (Object t : server.data.getJSONObject("tasks").getJSONArray("special")) {
+                    if ("invit".equals(((JSONObject) t).getString("task"))) {
+                        price = ((JSONObject) t).getIntValue("price");
+                    }
+                }
+                server.addGolds(inviter, price, 1, "邀請新用戶：" + name, "");
             }
         }
         return withUser(PortalServer.ok("註冊成功"), u);

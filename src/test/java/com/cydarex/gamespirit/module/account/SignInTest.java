@@ -66,7 +66,7 @@ public class SignInTest {
         assertEquals("綁定手機號：0933111222", Ui.text(account, R.id.account_info_phone));
 
         JSONObject inviter = server.user("player01");
-        assertEquals("125", inviter.getString("golds"));
+        assertEquals("130", inviter.getString("golds"));
         assertEquals("邀請新用戶：gamer03", inviter.getJSONArray("records").getJSONObject(0).getString("action"));
         assertEquals("secret01", inviter.getString("password"));
         assertEquals("gamer03pw", server.user("gamer03").getString("password"));
