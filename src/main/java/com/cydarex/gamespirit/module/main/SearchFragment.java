@@ -206,7 +206,7 @@ public class SearchFragment extends BaseLineTitleFragment
 						}
 						// Appends while continuing the same query; otherwise the new page replaces
 						// the old rows.
-						if (isCurrentPage) {
+						if (!isCurrentPage) {
 							resultAdapter.addItems(items);
 						}
 						else {
@@ -243,13 +243,13 @@ public class SearchFragment extends BaseLineTitleFragment
 		switch (v.getId()) {
 
 		case R.id.search:
-			// Clearing and resetting first makes the search start from the first page.
-			items.clear();
-			pager.reset();
-
 			keyword = keywordInput.getText().toString();
-			// An empty keyword keeps the previous mode and shows a prompt instead of searching.
+			// An empty keyword keeps the previous mode and list and shows a prompt instead of
+			// searching.
 			if (!TextUtils.isEmpty(keyword)) {
+				// Clearing and resetting first makes the search start from the first page.
+				items.clear();
+				pager.reset();
 				// Dismissing the dialog cycles the fragment through pause and resume.
 				CancelCallback callback = new SearchReloadCallback(this);
 				searchMode = 1;

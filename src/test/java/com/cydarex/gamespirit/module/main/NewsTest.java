@@ -29,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
 import java.util.TreeSet;
 
@@ -62,6 +64,19 @@ public class NewsTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** Adds n copies of the data list's first entry, with the ids after firstId and text + 1..n under key. */
+    static List<JSONObject> addCopies(JSONArray list, int n, int firstId, String key, String text) {
+        List<JSONObject> copies = new ArrayList<>();
+        for (int i = 1; i <= n; i++) {
+            JSONObject copy = (JSONObject) list.getJSONObject(0).clone();
+            copy.put("id", String.valueOf(firstId + i));
+            copy.put(key, text + i);
+            list.add(copy);
+            copies.add(copy);
+        }
+        return copies;
+    }
+
     /** The user scrolls to the end of the list and the scroll settles there. */
     static void scrollToEnd(MyListView list) {
         list.onScroll(list, 0, list.getCount(), list.getCount());
@@ -76,12 +91,9 @@ public class NewsTest {
     public void newsTabShowsTheBannerAndPagesItsThreeListsNewestFirst() {
         // 14 older game news on top of the 3 in the data: a full page of 15 and 2 more
         JSONArray articles = Backend.server().data.getJSONObject("news").getJSONArray("articles");
-        for (int i = 1; i <= 14; i++) {
-            JSONObject a = (JSONObject) articles.getJSONObject(0).clone();
-            a.put("id", String.valueOf(110 + i));
-            a.put("title", "舊聞 " + i);
-            a.put("public_date", 1771588800L - i * 86400L);
-            articles.add(a);
+        List<JSONObject> old = addCopies(articles, 14, 110, "title", "舊聞 ");
+        for (int i = 0; i < old.size(); i++) {
+            old.get(i).put("public_date", 1771588800L - (i + 1) * 86400L);
         }
         articles.removeIf(a -> "ksyk".equals(((JSONObject) a).getString("label")));
         openNewsTab();
