@@ -30,9 +30,10 @@ public final class Backend {
     public static PortalServer start() throws Exception {
         if (server == null) {
             server = new PortalServer(0, PortalServer.DEFAULT_DATA);
-            System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", String.valueOf(server.port()));
         }
+        // each Robolectric sandbox has its own server; the proxy setting is the JVM's
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
         server.reset();
         resetApp();
         return server;
