@@ -219,6 +219,7 @@ public class SlotMachineActivity extends BaseLineTitleActivity {
                             	spinWheel(R.id.wheel2, value2 * this.symbolHeight + this.symbolHeight * 7 * 5, 3 * 2000);
                             	spinWheel(R.id.wheel3, value3 * this.symbolHeight + this.symbolHeight * 7 * 7, 3 * 3000);
                      }else {
+                         this.hasPrize = true;
                          // A prize code maps to one symbol, and each reel is stopped on that
                          // symbol's position in its own order, so all three line up.
                          int index1 = indexOfSymbol(lookupSymbol(this.result.getCode()), this.reel1Symbols);
