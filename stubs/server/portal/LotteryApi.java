@@ -1,20 +1,27 @@
 /*
  * Part of the backend replacement (see PortalServer): the slot machine ("tigermachine": its prize
- * rules, a spin, the winners). State in data.json's "lottery" section: tiger.prizes (per symbol
- * code its chance out of tiger.outOf and its payout) and tiger.winners (newest first).
+ * rules, a spin, the winners) and the lottery ("daleto": the open period, bets, past draws, my
+ * bets, the rules). State in data.json's "lottery" section: tiger.prizes (per symbol code its
+ * chance out of tiger.outOf and its payout), tiger.winners (newest first), daleto.periods (status
+ * -1 open for bets, 1 drawn with win_special_no) and daleto.bets (keyed by username).
  */
 package portal;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
 final class LotteryApi {
     private static final String TIGER = PortalServer.API + "/api/tigermachine/";
+    private static final String DALETO = PortalServer.API + "/api/daleto/";
     private final PortalServer server;
     private final Random random = new Random();
 
@@ -26,16 +33,41 @@ final class LotteryApi {
             return play(server.authUser(p.get("username"), p.get("auth")));
         });
         server.route(TIGER + "winlist", request -> winList());
+        server.route(DALETO + "help", request -> help(daletoHelp()));
+        server.route(DALETO + "new", request -> openPeriod());
+        server.route(DALETO + "betting", request -> {
+            Map<String, String> p = request.path("no", "username", "bet_no", "bets", "auth");
+            return bet(server.authUser(p.get("username"), p.get("auth")), p.get("no"),
+                    p.get("bet_no"), p.get("bets"));
+        });
+        server.route(DALETO + "history", request -> {
+            List<Object> periods = new ArrayList<Object>();
+            for (Object o : periods()) {
+                periods.add(drawn((JSONObject) o));
+            }
+            return PortalServer.page(periods, page(request), 15);
+        });
+        server.route(DALETO + "my", request -> PortalServer.page(myBets(
+                server.authUser(request.query("username"), request.query("auth"))), page(request), 15));
     }
 
     private JSONObject tiger() {
         return server.data.getJSONObject("lottery").getJSONObject("tiger");
     }
 
+    private JSONObject daleto() {
+        return server.data.getJSONObject("lottery").getJSONObject("daleto");
+    }
+
     private static JSONObject help(String html) {
         JSONObject o = new JSONObject();
         o.put("help", html);
         return o;
+    }
+
+    private static int page(Request request) {
+        String page = request.query("page");
+        return page == null ? 1 : Integer.parseInt(page);
     }
 
     // ---- the slot machine
@@ -129,5 +161,155 @@ final class LotteryApi {
         o.put("top30", top30);
         o.put("L1-4", top);
         return o;
+    }
+
+    // ---- the lottery
+
+    private JSONArray periods() {
+        return daleto().getJSONArray("periods");
+    }
+
+    private JSONObject period(String no) {
+        for (Object o : periods()) {
+            if (((JSONObject) o).getString("no").equals(no)) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    private JSONArray bets(String username) {
+        JSONObject all = daleto().getJSONObject("bets");
+        if (all.getJSONArray(username) == null) {
+            all.put(username, new JSONArray());
+        }
+        return all.getJSONArray(username);
+    }
+
+    private static int number(String text) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    private String daletoHelp() {
+        StringBuilder html = new StringBuilder("<html><body><h3>大樂透特別號碼猜猜猜</h3><ol>");
+        for (Object rule : daleto().getJSONArray("rules")) {
+            html.append("<li>").append(String.format((String) rule, daleto().getIntValue("price")))
+                    .append("</li>");
+        }
+        return html.append("</ol></body></html>").toString();
+    }
+
+    private JSONObject openPeriod() {
+        JSONObject o = new JSONObject(true);
+        for (Object p : periods()) {
+            JSONObject period = (JSONObject) p;
+            if (period.getIntValue("status") == -1) {
+                for (String key : new String[] {"no", "bet_endtime", "twdaleto_date", "prize_pool"}) {
+                    o.put(key, period.getString(key));
+                }
+            }
+        }
+        return o;
+    }
+
+    /** A bet on one number of the open period: the price per bet goes from the user to the pool. */
+    private JSONObject bet(JSONObject user, String no, String betNo, String bets) {
+        JSONObject period = period(no);
+        int number = number(betNo);
+        int count = number(bets);
+        int price = daleto().getIntValue("price");
+        if (user == null) {
+            return PortalServer.fail("請先登入");
+        } else if (period == null || period.getIntValue("status") != -1) {
+            return PortalServer.fail("第" + no + "期已停止投注");
+        } else if (number < 1 || number > 49) {
+            return PortalServer.fail("請選擇 01 至 49 的號碼");
+        } else if (count < 1) {
+            return PortalServer.fail("請輸入正確的投注數");
+        } else if (PortalServer.golds(user) < price * count) {
+            return PortalServer.fail("金幣不足，" + count + " 注需要 " + price * count + " 金幣");
+        }
+        server.addGolds(user, -price * count, 1, "大樂透投注",
+                "第" + no + "期 " + number + "號 " + count + "注");
+        period.put("prize_pool", period.getIntValue("prize_pool") + price * count);
+        JSONObject bet = new JSONObject(true);
+        bet.put("no", no);
+        bet.put("bet_no", String.valueOf(number));
+        bet.put("bets", String.valueOf(count));
+        bets(user.getString("username")).add(bet);
+        return PortalServer.ok("投注成功！第" + no + "期 " + String.format("%02d", number) + "號 "
+                + count + "注，共 " + price * count + " 金幣");
+    }
+
+    /** A period as the app lists it; a drawn one with its winning bets and the prize of each. */
+    private JSONObject drawn(JSONObject period) {
+        JSONObject o = new JSONObject(true);
+        for (String key : new String[] {"no", "lottery_date", "twdaleto_no", "twdaleto_date",
+                "win_special_no", "status", "prize_pool"}) {
+            o.put(key, period.get(key));
+        }
+        int winBets = 0;
+        if (period.getIntValue("status") == 1) {
+            int special = number(period.getString("win_special_no"));
+            for (Object list : daleto().getJSONObject("bets").values()) {
+                for (Object b : (JSONArray) list) {
+                    JSONObject bet = (JSONObject) b;
+                    if (bet.getString("no").equals(period.getString("no"))
+                            && number(bet.getString("bet_no")) == special) {
+                        winBets += number(bet.getString("bets"));
+                    }
+                }
+            }
+        }
+        o.put("win_bets", String.valueOf(winBets));
+        o.put("each_prize", String.valueOf(winBets == 0 ? 0 : period.getIntValue("prize_pool") / winBets));
+        return o;
+    }
+
+    /** The user's bets by period, newest period first, each with its result once drawn. */
+    private List<Object> myBets(JSONObject user) {
+        List<Object> out = new ArrayList<Object>();
+        if (user == null) {
+            return out;
+        }
+        for (Object p : periods()) {
+            JSONObject period = drawn((JSONObject) p);
+            Map<Integer, Integer> counts = new LinkedHashMap<Integer, Integer>();
+            for (Object b : bets(user.getString("username"))) {
+                JSONObject bet = (JSONObject) b;
+                if (bet.getString("no").equals(period.getString("no"))) {
+                    int n = number(bet.getString("bet_no"));
+                    counts.put(n, (counts.containsKey(n) ? counts.get(n) : 0) + number(bet.getString("bets")));
+                }
+            }
+            if (counts.isEmpty()) {
+                continue;
+            }
+            JSONArray mybet = new JSONArray();
+            for (Map.Entry<Integer, Integer> e : counts.entrySet()) {
+                JSONObject line = new JSONObject(true);
+                line.put("bet_no", String.format("%02d", e.getKey()));
+                line.put("bets", String.valueOf(e.getValue()));
+                mybet.add(line);
+            }
+            boolean isDrawn = period.getIntValue("status") == 1;
+            Integer won = counts.get(number(period.getString("win_special_no")));
+            int each = period.getIntValue("each_prize");
+            JSONObject o = new JSONObject(true);
+            o.put("daleto_no", period.getString("no"));
+            o.put("res", !isDrawn ? "-1" : won == null ? "0" : "1");
+            o.put("each_prize", isDrawn ? String.valueOf(each) : "");
+            o.put("total_prize", isDrawn ? String.valueOf(won == null ? 0 : each * won) : "");
+            o.put("win_special_no", period.getString("win_special_no"));
+            o.put("twdaleto_no", period.getString("twdaleto_no"));
+            o.put("twdaleto_date", period.getString("twdaleto_date"));
+            o.put("mybet", JSON.toJSONString(mybet));
+            out.add(o);
+        }
+        return out;
     }
 }
