@@ -35,7 +35,8 @@ public class DaletoMainActivityTest {
 
     @Before
     public void backend() throws Exception {
-        Backend.start();
+        // this sandbox's backend, also when a test in another sandbox has started its own since
+        System.setProperty("http.proxyPort", String.valueOf(Backend.start().port()));
         DaletoBetFragment.selectedBetId = 0;
     }
 

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.cydarex.gamespirit.Backend;
 import com.cydarex.gamespirit.R;
+import com.cydarex.gamespirit.common.bean.User;
+import com.cydarex.gamespirit.logic.session.LoginUserCache;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,9 +26,18 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GameGuaGuaHappyActivityTest {
+    /**
+     * No backend here (the card makes no request): a second one, started in this graphics mode's
+     * sandbox, would take the proxy setting from the tests of the other sandbox.
+     */
     @Before
-    public void backend() throws Exception {
-        Backend.start();
+    public void loggedIn() {
+        Backend.resetApp();
+        User user = new User();
+        user.setId("1");
+        user.setUsername("player01");
+        user.setGolds("120");
+        LoginUserCache.getInstance().saveLoginUser(user);
     }
 
     /** Draws the view as the screen would and reads one of its pixels. */
@@ -43,7 +54,6 @@ public class GameGuaGuaHappyActivityTest {
 
     @Test
     public void theCardShowsTheGoldAndAStrokeScratchesItsLayerAway() {
-        Backend.loginAs("player01");
         GameGuaGuaHappyActivity activity = Robolectric.buildActivity(GameGuaGuaHappyActivity.class).setup().get();
         assertEquals("120金幣", ((TextView) activity.findViewById(R.id.text_golds)).getText().toString());
 

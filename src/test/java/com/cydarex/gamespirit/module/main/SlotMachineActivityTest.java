@@ -32,7 +32,8 @@ import java.util.concurrent.TimeUnit;
 public class SlotMachineActivityTest {
     @Before
     public void backend() throws Exception {
-        Backend.start();
+        // this sandbox's backend, also when a test in another sandbox has started its own since
+        System.setProperty("http.proxyPort", String.valueOf(Backend.start().port()));
     }
 
     /** Makes the draw certain: only the given code can come out (none: every spin loses). */
