@@ -35,8 +35,7 @@ public class DaletoMainActivityTest {
 
     @Before
     public void backend() throws Exception {
-        // this sandbox's backend, also when a test in another sandbox has started its own since
-        System.setProperty("http.proxyPort", String.valueOf(Backend.start().port()));
+        Backend.start();
         DaletoBetFragment.selectedBetId = 0;
     }
 

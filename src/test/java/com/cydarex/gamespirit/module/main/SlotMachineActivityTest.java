@@ -32,8 +32,7 @@ import java.util.concurrent.TimeUnit;
 public class SlotMachineActivityTest {
     @Before
     public void backend() throws Exception {
-        // this sandbox's backend, also when a test in another sandbox has started its own since
-        System.setProperty("http.proxyPort", String.valueOf(Backend.start().port()));
+        Backend.start();
     }
 
     /** Makes the draw certain: only the given code can come out (none: every spin loses). */
