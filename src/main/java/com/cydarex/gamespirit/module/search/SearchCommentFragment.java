@@ -114,9 +114,9 @@ public final class SearchCommentFragment extends BaseLineTitleFragment implement
 			break;
 		case 21:
 			if (null != resp) {
-				// Read before advance() below: an inactive cursor means this response is the first
-				// page of a reload, so items are replaced rather than appended.
-				boolean reset = !pager.isActive();
+				// Read before advance() below: an active cursor (just reset) means this response is
+				// the first page of a reload, so items are replaced rather than appended.
+				boolean reset = pager.isActive();
 				commentListView.finishRefresh();
 				commentListView.resetFooter();
 				commentManager = (CommentManager) resp.getResult();
