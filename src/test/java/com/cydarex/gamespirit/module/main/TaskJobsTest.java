@@ -130,6 +130,8 @@ public class TaskJobsTest {
         }
         assertEquals("已有12人領取", text(rows.get(2), R.id.task_processnumber));
         assertEquals("已簽到40人次", text(rows.get(8), R.id.task_processnumber));
+        final android.widget.GridView topGames = (android.widget.GridView) main.findViewById(R.id.ruleGridView);
+        Backend.waitFor("the top five games", () -> topGames.getAdapter() != null && topGames.getCount() == 5);
 
         Intent detail = tap("下載《星海傳說》");
         assertEquals(GameTaskDetailActivity.class.getName(), detail.getComponent().getClassName());
