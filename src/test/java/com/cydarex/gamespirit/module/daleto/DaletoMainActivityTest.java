@@ -20,6 +20,8 @@ import com.cydarex.gamespirit.Backend;
 import com.cydarex.gamespirit.R;
 import com.cydarex.gamespirit.module.daleto.bet.DaletoBetFragment;
 
+import portal.PortalServer;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -115,7 +117,7 @@ public class DaletoMainActivityTest {
     }
 
     private static int golds(String username) {
-        return Integer.parseInt(Backend.server().user(username).getString("golds"));
+        return PortalServer.golds(Backend.server().user(username));
     }
 
     @Test

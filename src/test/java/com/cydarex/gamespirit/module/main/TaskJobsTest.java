@@ -24,6 +24,8 @@ import com.cydarex.gamespirit.module.account.LoginAndRegActivity;
 import com.cydarex.gamespirit.module.account.UpdatePhoneActivity;
 import com.cydarex.gamespirit.module.daleto.DaletoMainActivity;
 
+import portal.PortalServer;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +54,7 @@ public class TaskJobsTest {
     }
 
     private static int golds(String username) {
-        return Integer.parseInt(Backend.server().user(username).getString("golds"));
+        return PortalServer.golds(Backend.server().user(username));
     }
 
     private void openTaskTabAs(String username) {
