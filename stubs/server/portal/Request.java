@@ -44,7 +44,8 @@ public final class Request {
 
     /**
      * The path values of the given keys. A value runs up to the next of these keys, so free text
-     * that holds "/" stays whole; a key that is absent has no entry.
+     * that holds "/" stays whole; a key that is absent has no entry. An empty value comes as "//",
+     * which the client's URI normalising collapses, so a key followed by a key has the value "".
      */
     public Map<String, String> path(String... keys) {
         Map<String, String> values = new HashMap<String, String>();
@@ -52,7 +53,7 @@ public final class Request {
         for (String segment : pairs) {
             boolean isKey = false;
             for (String key : keys) {
-                if (key.equals(segment) && (current == null || values.get(current) != null)) {
+                if (key.equals(segment)) {
                     isKey = true;
                 }
             }

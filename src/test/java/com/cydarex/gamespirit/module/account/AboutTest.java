@@ -64,6 +64,17 @@ public class AboutTest {
     }
 
     @Test
+    public void a10SendFeedbackWithNoTitle() {
+        Ui.tap(account, R.id.helpCenter);
+        ContactMeActivity screen = Ui.follow(account, ContactMeActivity.class);
+        Ui.type(screen, R.id.contact_me_content_edit, "希望增加夜間模式");
+        assertEquals("感謝您的反饋，我們會盡快處理", Ui.nextDialog(() -> Ui.tap(screen, R.id.contact_me_submit_btn)));
+        JSONObject sent = server.data.getJSONObject("account").getJSONArray("feedback").getJSONObject(0);
+        assertEquals("", sent.getString("title"));
+        assertEquals("希望增加夜間模式", sent.getString("content"));
+    }
+
+    @Test
     public void a11ReadTheUserAgreement() {
         Ui.tap(account, R.id.privicy);
         PrivicyActivity screen = Ui.follow(account, PrivicyActivity.class);
