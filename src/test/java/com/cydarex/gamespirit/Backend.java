@@ -8,9 +8,18 @@ import com.cydarex.gamespirit.logic.session.LoginUserCache;
 
 import com.alibaba.fastjson.JSONObject;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -93,5 +102,31 @@ public final class Backend {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** What the backend replacement serves at a URL the app's web views load. */
+    public static String page(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /**
+     * With one app that sends text installed, taps the screen's title-bar button and returns the
+     * send that the chooser it starts offers that app.
+     */
+    public static Intent shareFromTitleButton(Activity screen, String appPackage) {
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = appPackage;
+        app.activityInfo.name = appPackage + ".Share";
+        Shadows.shadowOf(screen.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_SEND).setType("text/plain"), app);
+        screen.findViewById(R.id.right_2_txt).performClick();
+        Intent chooser = Shadows.shadowOf(screen).getNextStartedActivity();
+        if (!Intent.ACTION_CHOOSER.equals(chooser.getAction())) {
+            throw new AssertionError("no chooser: " + chooser);
+        }
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     }
 }

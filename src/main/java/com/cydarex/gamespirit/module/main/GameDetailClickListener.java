@@ -3,7 +3,7 @@ package com.cydarex.gamespirit.module.main;
 import android.view.View;
 
 /**
- * Back button in the layout; behaves exactly like the system back key.
+ * The title bar's share button: offers the article's link to the apps that send text.
  */
 final class GameDetailClickListener  implements View.OnClickListener{
 	GameDetailClickListener(GameDetailWebviewActivity activity){
@@ -12,7 +12,7 @@ final class GameDetailClickListener  implements View.OnClickListener{
 	final GameDetailWebviewActivity activity;
 	@Override
 	public final void onClick(View v) {
-        activity.onBackPressed();
+        GameDetailWebviewActivity.shareArticle(activity);
 	}
 
 }

@@ -1,6 +1,7 @@
 package com.cydarex.gamespirit.module.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,12 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 import java.util.TreeSet;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,7 +85,7 @@ public class NewsTest {
     }
 
     @Test
-    public void newsTabShowsTheBannerAndPagesItsThreeListsNewestFirst() {
+    public void newsTabShowsTheBannerAndPagesItsThreeListsNewestFirst() throws Exception {
         // 14 older game news on top of the 3 in the data: a full page of 15 and 2 more
         JSONArray articles = Backend.server().data.getJSONObject("news").getJSONArray("articles");
         List<JSONObject> old = addCopies(articles, 14, 110, "title", "舊聞 ");
@@ -102,18 +99,31 @@ public class NewsTest {
         assertEquals(3, home.viewPager.getAdapter().getCount());
         assertEquals(3, ((LinearLayout) home.getView().findViewById(R.id.ll_dot_group)).getChildCount());
         TreeSet<String> taps = new TreeSet<>();
+        Intent news = null;
         for (int page = 0; page < 3; page++) {
             home.viewPager.setCurrentItem(page, false);
             Backend.waitFor("page " + page, () -> false, 50);
             for (int i = 0; i < home.viewPager.getChildCount(); i++) {
                 home.viewPager.getChildAt(i).performClick();
                 Intent opened = shadowOf(activity).getNextStartedActivity();
+                news = opened.hasExtra("id") ? opened : news;
                 taps.add(Intent.ACTION_VIEW.equals(opened.getAction()) ? "view " + opened.getDataString()
-                        : opened.getComponent().getClassName() + " " + opened.getStringExtra("gameId"));
+                        : opened.getComponent().getClassName() + " " + opened.getStringExtra("gameId")
+                                + " " + opened.getStringExtra("id"));
             }
         }
-        assertEquals("[" + GameDetailActivity.class.getName() + " 7, " + GameDetailActivity.class.getName()
-                + " 9, view http://www.portal.example/promo/summer]", taps.toString());
+        assertEquals("[" + GameDetailWebviewActivity.class.getName() + " null 201, " + GameDetailActivity.class.getName()
+                + " 7 null, view http://www.portal.example/promo/summer]", taps.toString());
+
+        // the news poster's article, and its title-bar button shares the article's link
+        GameDetailWebviewActivity article = Robolectric.buildActivity(GameDetailWebviewActivity.class, news)
+                .setup().get();
+        String address = shadowOf((WebView) article.findViewById(R.id.adwords_web)).getLastLoadedUrl();
+        assertEquals("http://www.newsfeed.example/api/newsapi/contents/id/201/auth/null", address);
+        assertTrue(Backend.page(address).contains("<h1>台北電玩展參觀人次創新高</h1>"));
+        Intent sent = Backend.shareFromTitleButton(article, "example.chat");
+        assertEquals(address, sent.getStringExtra(Intent.EXTRA_TEXT));
+        assertFalse(article.isFinishing());
 
         MyListView games = list(R.id.listView);
         Backend.waitFor("the game news", () -> count(games) == 15);
@@ -158,10 +168,7 @@ public class NewsTest {
         String address = shadowOf((WebView) article.findViewById(R.id.adwords_web)).getLastLoadedUrl();
         assertEquals("http://www.newsfeed.example/api/newsapi/contents/id/302/auth/null", address);
 
-        String page;
-        try (InputStream in = new URL(address).openStream()) {
-            page = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
-        }
+        String page = Backend.page(address);
         assertTrue(page, page.contains("<h1>情人節限定：遊戲角色告白失敗集錦</h1>"));
         assertTrue(page, page.contains("2026-02-14") && page.contains("每一段都讓人笑出眼淚。"));
     }

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -282,15 +281,7 @@ public class TaskJobsTest {
         assertEquals(tasks().getJSONArray("special").getJSONObject(1).getString("remark"),
                 text(invite.findViewById(R.id.remark_text), R.id.remark_text));
 
-        ResolveInfo messenger = new ResolveInfo();
-        messenger.activityInfo = new android.content.pm.ActivityInfo();
-        messenger.activityInfo.packageName = "com.example.messenger";
-        messenger.activityInfo.name = "Share";
-        shadowOf(invite.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_SEND).setType("text/plain"), messenger);
-        invite.findViewById(R.id.right_2_txt).performClick();
-        Intent chooser = shadowOf(invite).getNextStartedActivity();
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = Backend.shareFromTitleButton(invite, "com.example.messenger");
         assertEquals("com.example.messenger", share.getPackage());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("註冊時輸入邀請碼：FRIEND88就可以馬上獲得 10金幣 喔~！"));
     }

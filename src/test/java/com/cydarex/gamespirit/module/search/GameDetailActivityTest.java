@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
@@ -29,9 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** C3 game details and download, C4 like, C5 strategies, C6 videos: the game detail screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,13 +55,6 @@ public class GameDetailActivityTest {
 
     static String text(android.app.Activity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);
-    }
-
-    /** What the backend replacement serves at a URL the app's web views load. */
-    static String page(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 
     @Test
@@ -138,18 +127,10 @@ public class GameDetailActivityTest {
         GameGongLueDetailWebActvity web = Robolectric.buildActivity(GameGongLueDetailWebActvity.class, open).setup().get();
         String url = shadowOf((WebView) web.findViewById(R.id.web)).getLastLoadedUrl();
         assertEquals("http://www.sample-host.example/api/newsapi/contents/id/101", url);
-        String html = page(url);
+        String html = Backend.page(url);
         assertTrue(html, html.contains("星海遠征【開局選哪艘艦】") && html.contains("新手建議選擇巡洋艦"));
 
-        Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain");
-        ResolveInfo app = new ResolveInfo();
-        app.activityInfo = new android.content.pm.ActivityInfo();
-        app.activityInfo.packageName = "example.chat";
-        app.activityInfo.name = "example.chat.Share";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(share, app);
-        web.findViewById(R.id.right_2_txt).performClick();
-        Intent chooser = shadowOf(web).getNextStartedActivity();
-        Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent sent = Backend.shareFromTitleButton(web, "example.chat");
         assertEquals("星海遠征【開局選哪艘艦】攻略详情请点击【" + url + "】", sent.getStringExtra(Intent.EXTRA_TEXT));
     }
 
@@ -169,7 +150,7 @@ public class GameDetailActivityTest {
         assertEquals("2015-03-02來源：遊戲精靈", text(video, R.id.sourceText));
         String url = shadowOf((WebView) video.findViewById(R.id.movieWeb)).getLastLoadedUrl();
         assertTrue(url, url.startsWith("http://www.sample-host.example/"));
-        String html = page(url);
+        String html = Backend.page(url);
         assertTrue(html, html.contains("星海遠征 新版本宣傳影片") && html.contains("艦隊戰全面改版"));
     }
 

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.cydarex.gamespirit.common.bean.GamePic;
+import com.cydarex.gamespirit.module.main.GameDetailWebviewActivity;
 import com.cydarex.gamespirit.module.search.GameDetailActivity;
 
 /** 講圖片的連結處理  banner點擊相應或者跳轉 */
@@ -12,8 +13,9 @@ final class GamePicClickListener implements View.OnClickListener {
 	final GamePicAdapter adapter;
 
 	/**
-	 * Ad links open in an external viewer. Game and news links both open the game detail screen
-	 * with the link text as "gameId". Any other type does nothing.
+	 * Ad links open in an external viewer. Game links open the game detail screen with the link
+	 * text as "gameId"; news links open the article screen with it as "id". Any other type does
+	 * nothing.
 	 */
 	@Override public final void onClick(View v) {
 		if ("ad".equals(pic.getLink_type())) {
@@ -25,8 +27,8 @@ final class GamePicClickListener implements View.OnClickListener {
 			intent.putExtra("gameId", pic.getLink() + "");
 			adapter.context.startActivity(intent);
 		} else if ("news".equals(pic.getLink_type())) {
-			Intent intent = new Intent(adapter.context, GameDetailActivity.class);
-			intent.putExtra("gameId", pic.getLink() + "");
+			Intent intent = new Intent(adapter.context, GameDetailWebviewActivity.class);
+			intent.putExtra("id", pic.getLink() + "");
 			adapter.context.startActivity(intent);
 		}
 	}
