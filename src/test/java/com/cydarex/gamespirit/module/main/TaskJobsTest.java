@@ -131,6 +131,15 @@ public class TaskJobsTest {
         }
         assertEquals("已有12人領取", text(rows.get(2), R.id.task_processnumber));
         assertEquals("已簽到40人次", text(rows.get(8), R.id.task_processnumber));
+        // scrolling reuses row views: an offer row drawn into the view the 大樂透 row used shows its price
+        assertEquals(View.GONE, rows.get(9).findViewById(R.id.task_unifcoin).getVisibility());
+        int offer = 0;
+        while (!(taskList.getAdapter().getItem(offer) instanceof GameTask)) {
+            offer++;
+        }
+        View reused = taskList.getAdapter().getView(offer, rows.get(9), taskList);
+        assertEquals("魔法學院(台灣)", text(reused, R.id.game_name_tv));
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.task_unifcoin).getVisibility());
         final android.widget.GridView topGames = (android.widget.GridView) main.findViewById(R.id.ruleGridView);
         Backend.waitFor("the top five games", () -> topGames.getAdapter() != null && topGames.getCount() == 5);
 

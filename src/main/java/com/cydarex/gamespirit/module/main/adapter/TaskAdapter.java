@@ -79,6 +79,7 @@ public final class TaskAdapter extends BaseListAdapter {
 			picasso.load(task.getLogo()).into(holder.logo);
 			holder.name.setText(task.getTask_name());
 			holder.price.setText(task.getPrice() + "金幣");
+			holder.price.setVisibility(View.VISIBLE);
 			holder.description.setText(task.getTask_desc());
 
 			// An empty user count shows as "0"; hasNum is true when the count is empty.
