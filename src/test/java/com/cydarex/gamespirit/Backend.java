@@ -1,6 +1,7 @@
 package com.cydarex.gamespirit;
 
 import com.cydarex.gamespirit.common.bean.User;
+import com.cydarex.gamespirit.common.view.MyListView;
 import com.cydarex.gamespirit.common.view.dialog.LoadingDialog;
 import com.cydarex.gamespirit.component.http.handler.ApiClient;
 import com.cydarex.gamespirit.logic.database.GameDatabaseHelper;
@@ -12,6 +13,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.TextView;
 
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
@@ -27,7 +31,8 @@ import portal.PortalServer;
 
 /**
  * Test helper: the backend replacement on a free loopback port with the proxy setting pointing at
- * it, fresh app singletons for each test, and waiting for replies on the main looper.
+ * it, fresh app singletons for each test, waiting for replies on the main looper, and the small
+ * readings and gestures that the tests share.
  */
 public final class Backend {
     private static PortalServer server;
@@ -128,5 +133,26 @@ public final class Backend {
             throw new AssertionError("no chooser: " + chooser);
         }
         return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
+    /** The text of the TextView with that id under root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** A user's gold on the backend replacement. */
+    public static int golds(String username) {
+        return PortalServer.golds(server.user(username));
+    }
+
+    /** Scrolls a paged list to its end, where it asks for the next page. */
+    public static void scrollToEnd(MyListView list) {
+        list.setSelection(list.getAdapter().getCount() - 1);
+        list.onScroll(list, list.getAdapter().getCount() - 1, 1, list.getAdapter().getCount());
+        list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 }

@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.cydarex.gamespirit.Backend;
 import com.cydarex.gamespirit.R;
@@ -154,15 +153,11 @@ public class AccountScreenTest {
         return rows(screen, list).getView(position, null, (ListView) screen.findViewById(list));
     }
 
-    private static String rowText(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** Opens a record tab, checks its newest row's title and taps the row (it shows its card). */
     private static void tapNewestRow(Activity screen, int tab, int list, String title) {
         Ui.tap(screen, tab);
         View row = row(screen, list, 0);
-        assertEquals(title, rowText(row, R.id.changer_title_tv));
+        assertEquals(title, Backend.text(row, R.id.changer_title_tv));
         row.findViewById(R.id.item_ll).performClick();
     }
 
@@ -172,8 +167,8 @@ public class AccountScreenTest {
         AccountActivity screen = account("player01");
         View newest = row(screen, R.id.list_lingqu, 0);
         assertEquals(2, rows(screen, R.id.list_lingqu).getCount());
-        assertEquals("邀請新用戶：gamer03", rowText(newest, R.id.receive_title_tv));
-        assertEquals("3金幣", rowText(newest, R.id.receive_cash_tv));
+        assertEquals("邀請新用戶：gamer03", Backend.text(newest, R.id.receive_title_tv));
+        assertEquals("3金幣", Backend.text(newest, R.id.receive_cash_tv));
 
         tapNewestRow(screen, R.id.account_radio_btn2, R.id.mylist, "MyCard 50點");
         assertEquals("MC50-0001", Ui.dialogText(R.id.left_text));

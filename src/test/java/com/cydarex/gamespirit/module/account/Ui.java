@@ -45,7 +45,7 @@ final class Ui {
     }
 
     static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        return Backend.text(screen, id);
     }
 
     static void tap(Activity screen, int id) {

@@ -20,8 +20,6 @@ import com.cydarex.gamespirit.Backend;
 import com.cydarex.gamespirit.R;
 import com.cydarex.gamespirit.module.daleto.bet.DaletoBetFragment;
 
-import portal.PortalServer;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,11 +47,7 @@ public class DaletoMainActivityTest {
     }
 
     private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        return Backend.text(activity, id);
     }
 
     private void click(int id) {
@@ -82,7 +76,7 @@ public class DaletoMainActivityTest {
         Backend.waitFor("the bet's answer", () -> ShadowDialog.getLatestDialog() != before
                 && ShadowDialog.getLatestDialog().findViewById(R.id.button1) != null);
         Dialog answer = ShadowDialog.getLatestDialog();
-        String msg = text(answer.getWindow().getDecorView(), R.id.message);
+        String msg = Backend.text(answer.getWindow().getDecorView(), R.id.message);
         answer.findViewById(R.id.button1).performClick();
         ShadowLooper.idleMainLooper();
         return msg;
@@ -110,14 +104,10 @@ public class DaletoMainActivityTest {
         ViewGroup counts = (ViewGroup) row.findViewById(R.id.mydaleto_buybets_layout);
         StringBuilder lines = new StringBuilder();
         for (int i = 0; i < numbers.getChildCount(); i++) {
-            lines.append(i == 0 ? "" : " ").append(text(numbers.getChildAt(i), R.id.daleto_buyno_text))
-                    .append(':').append(text(counts.getChildAt(i), R.id.daleto_buybets_text));
+            lines.append(i == 0 ? "" : " ").append(Backend.text(numbers.getChildAt(i), R.id.daleto_buyno_text))
+                    .append(':').append(Backend.text(counts.getChildAt(i), R.id.daleto_buybets_text));
         }
         return lines.toString();
-    }
-
-    private static int golds(String username) {
-        return PortalServer.golds(Backend.server().user(username));
     }
 
     @Test
@@ -133,7 +123,7 @@ public class DaletoMainActivityTest {
         click(R.id.tvAdd1);
         assertEquals("共 6 金幣", text(R.id.tvTotalAmount));
         assertEquals("投注成功！第115006期 07號 3注，共 6 金幣", bet());
-        assertEquals(114, golds("player01"));
+        assertEquals(114, Backend.golds("player01"));
         assertEquals("1", text(R.id.etAmount));
         assertEquals("共 2 金幣", text(R.id.tvTotalAmount));
 
@@ -141,11 +131,11 @@ public class DaletoMainActivityTest {
         ((TextView) activity.findViewById(R.id.etAmount)).setText("5");
         assertEquals("共 10 金幣", text(R.id.tvTotalAmount));
         assertEquals("投注成功！第115006期 23號 5注，共 10 金幣", bet());
-        assertEquals(104, golds("player01"));
+        assertEquals(104, Backend.golds("player01"));
 
         View mine = row(list(R.id.daleto_tab_mybets, R.id.lvDrawResults, 3), 0);
-        assertEquals("115006", text(mine, R.id.daleto_no));
-        assertEquals("未開獎", text(mine, R.id.mydaleto_result));
+        assertEquals("115006", Backend.text(mine, R.id.daleto_no));
+        assertEquals("未開獎", Backend.text(mine, R.id.mydaleto_result));
         assertEquals("07:3 23:5", bets(mine));
     }
 
@@ -166,7 +156,7 @@ public class DaletoMainActivityTest {
 
         amount.setText("6");
         assertEquals("金幣不足，6 注需要 12 金幣", bet());
-        assertEquals(10, golds("newbie02"));
+        assertEquals(10, Backend.golds("newbie02"));
         assertEquals("6", amount.getText().toString());
     }
 
@@ -186,25 +176,25 @@ public class DaletoMainActivityTest {
 
         ListView draws = list(R.id.daleto_tab_history, R.id.elvTickets, 15);
         assertEquals(15, rows(draws));
-        assertEquals("115006 正在投注", text(row(draws, 0), R.id.daleto_no) + " " + text(row(draws, 0), R.id.daleto_status));
+        assertEquals("115006 正在投注", Backend.text(row(draws, 0), R.id.daleto_no) + " " + Backend.text(row(draws, 0), R.id.daleto_status));
         View drawn = row(draws, 1);
-        assertEquals("115005 已開獎 23", text(drawn, R.id.daleto_no) + " " + text(drawn, R.id.daleto_status)
-                + " " + text(drawn, R.id.daleto_win_special_no));
-        assertEquals("6 40", text(drawn, R.id.daleto_win_bets) + " " + text(drawn, R.id.daleto_each_prize));
+        assertEquals("115005 已開獎 23", Backend.text(drawn, R.id.daleto_no) + " " + Backend.text(drawn, R.id.daleto_status)
+                + " " + Backend.text(drawn, R.id.daleto_win_special_no));
+        assertEquals("6 40", Backend.text(drawn, R.id.daleto_win_bets) + " " + Backend.text(drawn, R.id.daleto_each_prize));
         // scrolled to the end and come to rest
         draws.setSelection(draws.getCount() - 1);
         ShadowLooper.idleMainLooper();
         ((AbsListView.OnScrollListener) draws).onScrollStateChanged(draws, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         Backend.waitFor("the second page", () -> rows(draws) == 20);
-        assertEquals("114987", text(row(draws, 19), R.id.daleto_no));
+        assertEquals("114987", Backend.text(row(draws, 19), R.id.daleto_no));
 
         ListView mine = list(R.id.daleto_tab_mybets, R.id.lvDrawResults, 2);
         View won = row(mine, 0);
-        assertEquals("115005 中獎 23:2 08:1", text(won, R.id.daleto_no) + " " + text(won, R.id.mydaleto_result) + " " + bets(won));
-        assertEquals("40 80", text(won, R.id.daleto_each_prize) + " " + text(won, R.id.daleto_prize_pool));
+        assertEquals("115005 中獎 23:2 08:1", Backend.text(won, R.id.daleto_no) + " " + Backend.text(won, R.id.mydaleto_result) + " " + bets(won));
+        assertEquals("40 80", Backend.text(won, R.id.daleto_each_prize) + " " + Backend.text(won, R.id.daleto_prize_pool));
         View lost = row(mine, 1);
-        assertEquals("115004 未中獎 12:3 0", text(lost, R.id.daleto_no) + " " + text(lost, R.id.mydaleto_result)
-                + " " + bets(lost) + " " + text(lost, R.id.daleto_prize_pool));
+        assertEquals("115004 未中獎 12:3 0", Backend.text(lost, R.id.daleto_no) + " " + Backend.text(lost, R.id.mydaleto_result)
+                + " " + bets(lost) + " " + Backend.text(lost, R.id.daleto_prize_pool));
 
         click(R.id.daleto_tab_rules);
         Backend.waitFor("the rules", () -> activity.findViewById(R.id.llLoading).getVisibility() == View.GONE);

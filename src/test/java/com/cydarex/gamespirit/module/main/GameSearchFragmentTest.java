@@ -1,12 +1,13 @@
 package com.cydarex.gamespirit.module.main;
 
+import static com.cydarex.gamespirit.Backend.scrollToEnd;
+import static com.cydarex.gamespirit.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -45,17 +46,6 @@ public class GameSearchFragmentTest {
     /** The row the list shows at a position (header rows included), made as the list makes it. */
     static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** Scrolls a paged list to its end, where it asks for the next page. */
-    static void scrollToEnd(MyListView list) {
-        list.setSelection(list.getAdapter().getCount() - 1);
-        list.onScroll(list, list.getAdapter().getCount() - 1, 1, list.getAdapter().getCount());
-        list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 
     /** 16 more puzzle games named "拼圖 n": 19 in the category; pages hold 15. */

@@ -1,10 +1,11 @@
 package com.cydarex.gamespirit.module.main;
 
+import static com.cydarex.gamespirit.Backend.golds;
+import static com.cydarex.gamespirit.Backend.scrollToEnd;
+import static com.cydarex.gamespirit.Backend.text;
 import static com.cydarex.gamespirit.module.main.NewsTest.addCopies;
 import static com.cydarex.gamespirit.module.main.NewsTest.count;
 import static com.cydarex.gamespirit.module.main.NewsTest.rows;
-import static com.cydarex.gamespirit.module.main.NewsTest.scrollToEnd;
-import static com.cydarex.gamespirit.module.main.NewsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,8 +39,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import portal.PortalServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class GiftsTest {
     @Before
@@ -66,10 +65,6 @@ public class GiftsTest {
                 && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(idInDialog) != null);
         return ShadowDialog.getLatestDialog();
-    }
-
-    private static int golds(String username) {
-        return PortalServer.golds(Backend.server().user(username));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.cydarex.gamespirit.module.main;
 
+import static com.cydarex.gamespirit.Backend.scrollToEnd;
+import static com.cydarex.gamespirit.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -57,10 +59,6 @@ public class NewsTest {
         return list == null || rows(list) == null ? 0 : rows(list).getCount();
     }
 
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** Adds n copies of the data list's first entry, with the ids after firstId and text + 1..n under key. */
     static List<JSONObject> addCopies(JSONArray list, int n, int firstId, String key, String text) {
         List<JSONObject> copies = new ArrayList<>();
@@ -72,12 +70,6 @@ public class NewsTest {
             copies.add(copy);
         }
         return copies;
-    }
-
-    /** The user scrolls to the end of the list and the scroll settles there. */
-    static void scrollToEnd(MyListView list) {
-        list.onScroll(list, 0, list.getCount(), list.getCount());
-        list.onScrollStateChanged(list, 0);
     }
 
     private MyListView list(int id) {

@@ -1,5 +1,6 @@
 package com.cydarex.gamespirit.module.main;
 
+import static com.cydarex.gamespirit.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -42,14 +43,6 @@ public class SlotMachineActivityTest {
             JSONObject prize = (JSONObject) o;
             prize.put("chance", prize.getString("code").equals(code) ? tiger.getIntValue("outOf") : 0);
         }
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Taps spin, checks the balance shown at once, lets the reels run out and gives the dialog. */

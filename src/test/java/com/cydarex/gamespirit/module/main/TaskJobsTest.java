@@ -1,5 +1,7 @@
 package com.cydarex.gamespirit.module.main;
 
+import static com.cydarex.gamespirit.Backend.golds;
+import static com.cydarex.gamespirit.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,8 +24,6 @@ import com.cydarex.gamespirit.common.bean.GameTask;
 import com.cydarex.gamespirit.module.account.LoginAndRegActivity;
 import com.cydarex.gamespirit.module.account.UpdatePhoneActivity;
 import com.cydarex.gamespirit.module.daleto.DaletoMainActivity;
-
-import portal.PortalServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,10 +52,6 @@ public class TaskJobsTest {
         return Backend.server().data.getJSONObject("tasks");
     }
 
-    private static int golds(String username) {
-        return PortalServer.golds(Backend.server().user(username));
-    }
-
     private void openTaskTabAs(String username) {
         Backend.loginAs(username);
         openTaskTab();
@@ -78,10 +74,6 @@ public class TaskJobsTest {
             }
         }
         return views;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** Taps the row of that name and gives back the screen it starts. */

@@ -1,5 +1,6 @@
 package com.cydarex.gamespirit.module.search;
 
+import static com.cydarex.gamespirit.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,14 +48,6 @@ public class GameDetailActivityTest {
         final GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, intent).setup().get();
         Backend.waitFor("the details", () -> activity.findViewById(R.id.loadingLayout).getVisibility() == View.GONE);
         return activity;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(android.app.Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.cydarex.gamespirit.module.search;
 
+import static com.cydarex.gamespirit.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.cydarex.gamespirit.Backend;
 import com.cydarex.gamespirit.R;
@@ -29,10 +29,6 @@ public class SearchCommentFragmentTest {
         Backend.start();
     }
 
-    private static String text(View root, int id) {
-        return GameDetailActivityTest.text(root, id);
-    }
-
     /** The reply dialog of a comment row, its text typed and sent. */
     private static void reply(View row, String content) {
         row.findViewById(R.id.tv_reply).performClick();
@@ -46,7 +42,7 @@ public class SearchCommentFragmentTest {
         final GameDetailActivity activity = GameDetailActivityTest.open("2");
         activity.findViewById(R.id.tab_radio_four).performClick();
         Backend.waitFor("no comments", () -> activity.findViewById(R.id.comment_empty_text) != null
-                && "暫無遊戲評論數據".equals(GameDetailActivityTest.text(activity, R.id.comment_empty_text)));
+                && "暫無遊戲評論數據".equals(text(activity, R.id.comment_empty_text)));
         EditText input = (EditText) activity.findViewById(R.id.comment_content);
         View submit = activity.findViewById(R.id.submit_comment);
         input.setText("很好玩");
@@ -66,7 +62,7 @@ public class SearchCommentFragmentTest {
             Backend.waitFor("the comment listed", () -> list.getAdapter() != null
                     && comment.equals(text(list.getAdapter().getView(1, null, list), R.id.tv_content)));
         }
-        assertEquals("評論：2", GameDetailActivityTest.text(activity, R.id.comment_count));
+        assertEquals("評論：2", text(activity, R.id.comment_count));
         final View older = list.getAdapter().getView(2, null, list);
         assertEquals("很好玩", text(older, R.id.tv_content));
         assertEquals("player01", text(older, R.id.tv_username));
