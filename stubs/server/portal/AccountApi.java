@@ -250,13 +250,9 @@ final class AccountApi {
                 server.addGolds(u, section().getJSONObject("invite").getIntValue("invitee"), 1,
                         "填寫邀請碼獎勵", "");
                 // the inviter earns the invite task's price (tasks section)
-                int price = 0;
-                for (Object t : server.data.getJSONObject("tasks").getJSONArray("special")) {
-                    if ("invit".equals(((JSONObject) t).getString("task"))) {
-                        price = ((JSONObject) t).getIntValue("price");
-                    }
-                }
-                server.addGolds(inviter, price, 1, "邀請新用戶：" + name, "");
+                JSONObject task = PortalServer.find(server.data.getJSONObject("tasks").getJSONArray("special"),
+                        "task", "invit");
+                server.addGolds(inviter, task == null ? 0 : task.getIntValue("price"), 1, "邀請新用戶：" + name, "");
             }
         }
         return withUser(PortalServer.ok("註冊成功"), u);

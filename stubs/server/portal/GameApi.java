@@ -107,12 +107,7 @@ final class GameApi {
     }
 
     private JSONObject game(String id) {
-        for (JSONObject g : games()) {
-            if (g.getString("id").equals(id)) {
-                return g;
-            }
-        }
-        return null;
+        return PortalServer.find(games(), "id", id);
     }
 
     private static boolean inCategory(JSONObject game, String label) {

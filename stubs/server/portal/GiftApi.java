@@ -36,7 +36,7 @@ final class GiftApi {
 
         // #18: one pack
         server.route(PortalServer.API + "/api/virtual/detail", request -> {
-            JSONObject pack = find(gifts(server).getJSONArray("packs"), request.path("id", "username", "auth").get("id"));
+            JSONObject pack = PortalServer.find(gifts(server).getJSONArray("packs"), "id", request.path("id", "username", "auth").get("id"));
             return pack == null ? PortalServer.fail("禮包不存在") : pack(pack);
         });
 
@@ -44,7 +44,7 @@ final class GiftApi {
         server.route(PortalServer.API + "/api/virtual/get", request -> {
             Map<String, String> p = request.path("id", "username", "auth");
             JSONObject user = server.authUser(p.get("username"), p.get("auth"));
-            JSONObject pack = find(gifts(server).getJSONArray("packs"), p.get("id"));
+            JSONObject pack = PortalServer.find(gifts(server).getJSONArray("packs"), "id", p.get("id"));
             JSONObject claims = gifts(server).getJSONObject("claims");
             JSONArray claimed = claims.getJSONArray(p.get("username"));
             if (user != null && pack != null && claimed != null && claimed.contains(pack.getString("id"))) {
@@ -78,7 +78,7 @@ final class GiftApi {
 
         // #13: one shop item
         server.route(PortalServer.API + "/api/cshop/detail", request -> {
-            JSONObject item = find(gifts(server).getJSONArray("shop"), request.path("id", "auth").get("id"));
+            JSONObject item = PortalServer.find(gifts(server).getJSONArray("shop"), "id", request.path("id", "auth").get("id"));
             return item == null ? PortalServer.fail("商品不存在") : item(item);
         });
 
@@ -93,7 +93,7 @@ final class GiftApi {
         server.route(PortalServer.API + "/api/cshop/pay", request -> {
             Map<String, String> p = request.path("id", "username", "auth");
             JSONObject user = server.authUser(p.get("username"), p.get("auth"));
-            JSONObject item = find(gifts(server).getJSONArray("shop"), p.get("id"));
+            JSONObject item = PortalServer.find(gifts(server).getJSONArray("shop"), "id", p.get("id"));
             JSONObject refusal = refusal(user, item, "stock", "商品", "兌換");
             if (refusal != null) {
                 return refusal;
@@ -132,15 +132,6 @@ final class GiftApi {
 
     private static JSONObject gifts(PortalServer server) {
         return server.data.getJSONObject("gifts");
-    }
-
-    private static JSONObject find(JSONArray list, String id) {
-        for (Object o : list) {
-            if (((JSONObject) o).getString("id").equals(id)) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
     }
 
     /** A pack as the app's GameGift reads it: price and stock as display text. */

@@ -73,12 +73,7 @@ final class LotteryApi {
     // ---- the slot machine
 
     private JSONObject prize(String code) {
-        for (Object o : tiger().getJSONArray("prizes")) {
-            if (((JSONObject) o).getString("code").equals(code)) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
+        return PortalServer.find(tiger().getJSONArray("prizes"), "code", code);
     }
 
     /** The prize rules page: the cost and, per symbol, its prize, payout and chance. */
@@ -170,12 +165,7 @@ final class LotteryApi {
     }
 
     private JSONObject period(String no) {
-        for (Object o : periods()) {
-            if (((JSONObject) o).getString("no").equals(no)) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
+        return PortalServer.find(periods(), "no", no);
     }
 
     private JSONArray bets(String username) {

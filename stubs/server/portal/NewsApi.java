@@ -43,16 +43,13 @@ final class NewsApi {
 
         // §8: the article page the news screen loads (auth may be "null": the page is public)
         server.route("www.newsfeed.example/api/newsapi/contents", "text/html; charset=utf-8", request -> {
-            String id = request.path("id", "auth").get("id");
-            for (Object o : news(server).getJSONArray("articles")) {
-                JSONObject a = (JSONObject) o;
-                if (a.getString("id").equals(id)) {
-                    String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date(a.getLongValue("public_date") * 1000));
-                    return page(a.getString("title"), "<p class=\"date\">" + date + " · " + a.getString("category_name")
-                            + "</p><img src=\"" + a.getString("thumb") + "\" style=\"width:100%\"/>" + a.getString("body"));
-                }
+            JSONObject a = PortalServer.find(news(server).getJSONArray("articles"), "id", request.path("id", "auth").get("id"));
+            if (a == null) {
+                return page("找不到文章", "<p>這篇文章不存在或已下架。</p>");
             }
-            return page("找不到文章", "<p>這篇文章不存在或已下架。</p>");
+            String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date(a.getLongValue("public_date") * 1000));
+            return page(a.getString("title"), "<p class=\"date\">" + date + " · " + a.getString("category_name")
+                    + "</p><img src=\"" + a.getString("thumb") + "\" style=\"width:100%\"/>" + a.getString("body"));
         });
     }
 

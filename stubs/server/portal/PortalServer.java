@@ -180,10 +180,14 @@ public final class PortalServer {
     }
 
     public JSONObject user(String username) {
-        for (Object o : users()) {
-            JSONObject u = (JSONObject) o;
-            if (u.getString("username").equals(username)) {
-                return u;
+        return find(users(), "username", username);
+    }
+
+    /** The first entry of a data list whose key holds the value, or null. */
+    static JSONObject find(Iterable<?> list, String key, String value) {
+        for (Object o : list) {
+            if (value != null && value.equals(((JSONObject) o).getString(key))) {
+                return (JSONObject) o;
             }
         }
         return null;

@@ -170,21 +170,12 @@ final class TaskApi {
 
         // an offer's points, once per (user, campaign)
         server.route(api + "partner/adwaysPointback", request -> {
-            JSONObject user = null;
-            for (Object o : server.users()) {
-                if (((JSONObject) o).getString("id").equals(request.query("user_id"))) {
-                    user = server.authUser(((JSONObject) o).getString("username"), request.query("auth"));
-                }
-            }
+            JSONObject owner = PortalServer.find(server.users(), "id", request.query("user_id"));
+            JSONObject user = owner == null ? null : server.authUser(owner.getString("username"), request.query("auth"));
             if (user == null) {
                 return PortalServer.fail("請先登入");
             }
-            JSONObject campaign = null;
-            for (Object o : section().getJSONArray("campaigns")) {
-                if (((JSONObject) o).getString("id").equals(request.query("campaign_id"))) {
-                    campaign = (JSONObject) o;
-                }
-            }
+            JSONObject campaign = PortalServer.find(section().getJSONArray("campaigns"), "id", request.query("campaign_id"));
             if (campaign == null) {
                 return PortalServer.fail("該任務不存在");
             }
@@ -208,21 +199,11 @@ final class TaskApi {
     }
 
     private JSONObject task(String id) {
-        for (Object o : section().getJSONArray("list")) {
-            if (((JSONObject) o).getString("id").equals(id)) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
+        return PortalServer.find(section().getJSONArray("list"), "id", id);
     }
 
     private JSONObject special(String name) {
-        for (Object o : section().getJSONArray("special")) {
-            if (name.equals(((JSONObject) o).getString("task"))) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
+        return PortalServer.find(section().getJSONArray("special"), "task", name);
     }
 
     /** A task as the app's GameTask reads it, with the user's done state. */
