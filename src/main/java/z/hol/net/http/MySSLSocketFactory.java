@@ -9,6 +9,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.UnrecoverableKeyException;
 
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 import org.apache.http.conn.ssl.SSLSocketFactory;
 
@@ -42,9 +43,12 @@ public class MySSLSocketFactory extends SSLSocketFactory {
 	public Socket createSocket(Socket socket, String host, int port,
 			boolean autoClose) throws IOException {
 		// Wraps an existing connected socket in TLS for the given host and port; autoClose closes
-		// the underlying socket together with the TLS one.
-		return sslContext.getSocketFactory().createSocket(socket, host, port,
+		// the underlying socket together with the TLS one. The certificate must name that host,
+		// as the parent's hostname verifier checks.
+		SSLSocket sslSocket = (SSLSocket) sslContext.getSocketFactory().createSocket(socket, host, port,
 				autoClose);
+		getHostnameVerifier().verify(host, sslSocket);
+		return sslSocket;
 	}
 
 	@Override

@@ -96,11 +96,13 @@ public final class LoginUserCache {
                         + loginUser.getGolds() + ",phone=" + loginUser.getPhone()
                         + ",avatar=" + loginUser.getAvatar());
                 db.setTransactionSuccessful();
-                // endTransaction is only reached on success; on an exception the transaction is
-                // left open until close() in finally.
                 db.endTransaction();
             } catch (Exception ex) {
                 ex.printStackTrace();
+                // An exception after beginTransaction ends the transaction here, which rolls it back.
+                if (db != null && db.inTransaction()) {
+                    db.endTransaction();
+                }
                 succ = false;
                 LogUtils.log(LogUtils.LOG_ENUM.INFO, "本地插入登陆用户数据缓存失败");
             } finally {

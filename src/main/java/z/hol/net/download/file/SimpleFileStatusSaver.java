@@ -106,8 +106,7 @@ public class SimpleFileStatusSaver implements FileStatusSaver{
 	@Override
 	public FileDownloadTask getDownloadTask(long taskId, FileDownloadTask task) {
 		// Reads by column position in FILE_PROJECTION (1 url, 2 len, 6 start_pos); reordering that
-		// projection breaks this method and the list reader. The cursor is closed only when a row
-		// is found.
+		// projection breaks this method and the list reader.
 		Cursor cursor = mDb.query("file_download_task", FILE_PROJECTION, "_id="+taskId, null, null, null, null);
 		if(cursor != null && cursor.moveToFirst()) {
 			// Fills the caller's task in place; with no matching row it is returned unchanged.
@@ -118,7 +117,8 @@ public class SimpleFileStatusSaver implements FileStatusSaver{
 			task.setStartPos(cursor.getLong(6));
 			
 			task.setSize(len);
-			
+		}
+		if (cursor != null) {
 			cursor.close();
 		}
 		return task;

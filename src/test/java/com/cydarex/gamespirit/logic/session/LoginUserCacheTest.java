@@ -46,4 +46,19 @@ public class LoginUserCacheTest {
         Backend.forget(LoginUserCache.class, "instance");
         assertNull(LoginUserCache.getInstance().getLoginUser());
     }
+
+    @Test
+    public void aFailedSaveKeepsThePreviousUserAndTheNextSaveWorks() {
+        User user = new User();
+        user.setId("7");
+        user.setUsername("player07");
+        LoginUserCache.getInstance().saveLoginUser(user);
+
+        assertEquals(false, LoginUserCache.getInstance().saveLoginUser(null));
+        assertEquals("player07", LoginUserCache.getInstance().getLoginUser().getUsername());
+
+        user.setUsername("player08");
+        assertEquals(true, LoginUserCache.getInstance().saveLoginUser(user));
+        assertEquals("player08", LoginUserCache.getInstance().getLoginUser().getUsername());
+    }
 }

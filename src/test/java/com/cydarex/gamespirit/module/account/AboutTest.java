@@ -11,6 +11,7 @@ import android.net.Uri;
 import com.alibaba.fastjson.JSONObject;
 import com.cydarex.gamespirit.Backend;
 import com.cydarex.gamespirit.R;
+import com.cydarex.gamespirit.logic.session.LoginUserCache;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,14 +51,14 @@ public class AboutTest {
         shadowOf(screen).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(shot)));
         Backend.waitFor("the preview", () -> screen.imagePath != null);
 
-        Ui.type(screen, R.id.contact_me_content_edit, "第3關/第4關 卡住了");
+        Ui.type(screen, R.id.contact_me_content_edit, "第3關/第4關 卡住了，怎麼過?");
         assertEquals("感謝您的反饋，我們會盡快處理", Ui.nextDialog(() -> Ui.tap(screen, R.id.contact_me_submit_btn)));
         Ui.dialogTap(R.id.button1);
         assertTrue(screen.isFinishing());
         JSONObject sent = server.data.getJSONObject("account").getJSONArray("feedback").getJSONObject(0);
         assertEquals("player01", sent.getString("username"));
         assertEquals("闖關", sent.getString("title"));
-        assertEquals("第3關/第4關 卡住了", sent.getString("content"));
+        assertEquals("第3關/第4關 卡住了，怎麼過?", sent.getString("content"));
         assertTrue(sent.getString("img").startsWith("http://www.portal.example/upload/"));
 
         assertEquals("剛剛已經發送過了，請休息一下，稍後再發。", Ui.nextToast(() -> Ui.tap(account, R.id.helpCenter)));
@@ -97,6 +98,9 @@ public class AboutTest {
         assertEquals("com.android.vending", shadowOf(account).getNextStartedActivity().getComponent().getPackageName());
 
         server.data.getJSONObject("account").getJSONObject("version").put("ver", "1");
+        assertEquals("您的版本已是最新版本", Ui.nextDialog(() -> Ui.tap(account, R.id.about)));
+
+        LoginUserCache.getInstance().clearLoginUser();
         assertEquals("您的版本已是最新版本", Ui.nextDialog(() -> Ui.tap(account, R.id.about)));
     }
 }

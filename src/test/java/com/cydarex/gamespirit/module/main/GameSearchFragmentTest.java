@@ -132,6 +132,14 @@ public class GameSearchFragmentTest {
         assertEquals("星海遠征", text(row(list, 1), R.id.tv_title));
         assertEquals("藍鯨互動", text(row(list, 2), R.id.tv_company));
 
+        JSONObject odd = (JSONObject) Backend.server().data.getJSONObject("games").getJSONArray("list").getJSONObject(0).clone();
+        odd.put("game_name", "勇者/魔王 100%");
+        Backend.server().data.getJSONObject("games").getJSONArray("list").add(odd);
+        keyword.setText("勇者/魔王 100%");
+        search.performClick();
+        Backend.waitFor("the name with a slash and a percent sign", () -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(1, ((List<?>) shadowOf(main).getNextStartedActivity().getSerializableExtra("games")).size());
+
         morePuzzles();
         keyword.setText("拼圖");
         search.performClick();

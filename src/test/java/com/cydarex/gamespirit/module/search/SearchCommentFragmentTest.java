@@ -56,7 +56,7 @@ public class SearchCommentFragmentTest {
         assertEquals("請輸入評論內容", ShadowToast.getTextOfLatestToast());
 
         final ListView list = (ListView) activity.findViewById(R.id.comment_list);
-        for (String comment : new String[] {"很好玩", "推薦給朋友"}) {
+        for (String comment : new String[] {"很好玩", "推薦 給朋友/同學?"}) {
             input.setText(comment);
             submit.performClick();
             Backend.waitFor("the comment listed", () -> list.getAdapter() != null

@@ -15,6 +15,8 @@ import com.tencent.android.tpush.XGPushConfig;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -23,6 +25,15 @@ public final class ApiClient {
 
 	public static String encodeSpaces(String org) {
 		return org.replace(" ", "%20");
+	}
+
+	/** Escapes a user's text as one path segment, so that '/', '?', '#' and '%' stay in it. */
+	public static String encodeSegment(String text) {
+		try {
+			return URLEncoder.encode(text, "UTF-8").replace("+", "%20");
+		} catch (UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	public final String register(String region, String phone, String userName, String password, String verify, String inviteCode,
@@ -183,7 +194,7 @@ public final class ApiClient {
 
 		String path = String
 				.format("http://www.portal.example/api/user/feedback/username/%s/email/%s/remark/%s/auth/%s",
-						userName, user, feedback, buildAuthToken());
+						userName, encodeSegment(user), encodeSegment(feedback), buildAuthToken());
 		LogUtils.log(LOG_ENUM.INFO, "请求用户反馈：" + path);
 		RequestParams params = new RequestParams();
 		if (null != fileBean)
@@ -216,7 +227,7 @@ public final class ApiClient {
 		// /*/auth/*
 		String path = String
 				.format("http://www.portal.example/api/virtual/list/username/%s/pagesize/%d/page/%d/keyword/%s/auth/%s",
-						userName, pageSize, page, string, buildAuthToken());
+						userName, pageSize, page, encodeSegment(string), buildAuthToken());
 		LogUtils.log(LOG_ENUM.INFO, "获取搜索好康礼包列表接口：" + path);
 
 		HttpLineClient.get(path, null, new HealthGiftQueryHandler(this,
@@ -488,7 +499,7 @@ public final class ApiClient {
 									   HttpLineManager callback) {
 		String path = String
 				.format("http://www.portal.example/api/game/get/type/search/keyword/%s/pagesize/%d/page/%d/auth/%s",
-						searchText, pageSize, page, buildAuthToken());
+						encodeSegment(searchText), pageSize, page, buildAuthToken());
 		LogUtils.log(LOG_ENUM.INFO, "获取搜索游戏主页数据接口：" + path);
 
 		HttpLineClient.get(path, null, new SearchGameHomeHandler(this,
@@ -503,7 +514,7 @@ public final class ApiClient {
 		String path = String
 				.format("http://www.portal.example/api/game/comment/belong_id/%s"
 								+ "/parent_id/%s/username/%s/content/%s/act/%s/auth/%s",
-						belongId, parentId, userName, content, action, buildAuthToken());
+						belongId, parentId, userName, encodeSegment(content), action, buildAuthToken());
 		LogUtils.log(LOG_ENUM.INFO, "发布评论数据接口：" + path);
 
 		HttpLineClient.get(path, null, new CommentPublishHandler(
@@ -619,16 +630,16 @@ public final class ApiClient {
 
 		User loginUser = loginUserCache.getLoginUser();
 
-		String path = "";
 		if (loginUser != null) {
 			LoginStateHolder.getInstance();
 			LoginUserCache instance3 = LoginUserCache.getInstance();
 			User loginUser2 = instance3.getLoginUser();
 			username = loginUser2.getUsername();
-			path = String.format(
-					"http://www.portal.example/api/checkver/get/username/%s/auth/%s",
-					username, buildAuthToken());
 		}
+		// With no user logged in, the username stays empty.
+		String path = String.format(
+				"http://www.portal.example/api/checkver/get/username/%s/auth/%s",
+				username, buildAuthToken());
 		LogUtils.log(LOG_ENUM.INFO, "版本检测数据接口：" + path);
 
 		HttpLineClient.get(path, null,

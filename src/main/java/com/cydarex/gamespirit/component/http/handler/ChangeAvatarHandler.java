@@ -28,11 +28,11 @@ final class ChangeAvatarHandler extends ResponseHandler {
         LogUtils.log(LOG_ENUM.INFO, "请求修改用户头像数据返回：" + response_data);
         ResultState fState = JsonUtils.parseObject(response_data, ResultState.class);
 
-        LogUtils.log(LOG_ENUM.INFO, "请求修改用户头像数据返回：" + fState.getMsg());
+        LogUtils.log(LOG_ENUM.INFO, "请求修改用户头像数据返回：" + (fState != null ? fState.getMsg() : null));
 
         // The status is a string, so it is compared to "1" with equals. The literal goes first, so
-        // a null status just counts as failure.
-        if ("1".equals(fState.getSta())) {
+        // a null status, like a reply that does not parse, just counts as failure.
+        if (fState != null && "1".equals(fState.getSta())) {
             //存储新用户数据
             LoginStateHolder.getInstance();
             User localUser = LoginUserCache.getInstance().getLoginUser();

@@ -25,8 +25,7 @@ final class ChangePhoneHandler extends ResponseHandler {
     @Override
     public final HttpResponse handle(String response_data, HttpResponse response) {
         ResultState uState = JsonUtils.parseObject(response_data, ResultState.class);
-        // A body that does not parse leaves uState null, and getMsg then throws here.
-        LogUtils.log(LOG_ENUM.INFO, "修改用户手机号码：" + uState.getMsg());
+        LogUtils.log(LOG_ENUM.INFO, "修改用户手机号码：" + (uState != null ? uState.getMsg() : null));
         response.setResult(uState);
         return response;
     }

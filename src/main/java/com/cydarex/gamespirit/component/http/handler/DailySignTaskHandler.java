@@ -25,10 +25,9 @@ final class DailySignTaskHandler extends ResponseHandler {
     @Override
     public final HttpResponse handle(String response_data, HttpResponse response) {
         final ResultState result = JsonUtils.parseObject(response_data, ResultState.class);
-        // The result is set before logging. If parsing fails, the result is null and the log call
-        // throws.
+        // The result is set before logging.
         response.setResult(result);
-        LogUtils.log(LOG_ENUM.INFO, "每日签到任务数据:" + result.getMsg());
+        LogUtils.log(LOG_ENUM.INFO, "每日签到任务数据:" + (result != null ? result.getMsg() : null));
         return response;
     }
 }

@@ -25,8 +25,7 @@ final class ForgotPasswordHandler extends ResponseHandler {
     @Override
     public final HttpResponse handle(String response_data, HttpResponse response) {
         ResultState fState = JsonUtils.parseObject(response_data, ResultState.class);
-        // A body that does not parse leaves fState null, and getMsg then throws here.
-        LogUtils.log(LOG_ENUM.INFO, "忘记密码：" + fState.getMsg());
+        LogUtils.log(LOG_ENUM.INFO, "忘记密码：" + (fState != null ? fState.getMsg() : null));
         response.setResult(fState);
         return response;
     }

@@ -19,12 +19,11 @@ final class InviteCodeHandler extends ResponseHandler {
 
     @Override
     public HttpResponse handle(String result, HttpResponse response) {
-        // The whole body is mapped onto ResultState. If parsing yields null, the log line below
-        // throws when it reads getMsg.
+        // The whole body is mapped onto ResultState.
         ResultState account = JsonUtils.parseObject(result, ResultState.class);
         response.setResult(account);
 
-        LogUtils.log(LogUtils.LOG_ENUM.INFO, "获取执行邀请任务邀请码数据:" + account.getMsg());
+        LogUtils.log(LogUtils.LOG_ENUM.INFO, "获取执行邀请任务邀请码数据:" + (account != null ? account.getMsg() : null));
 
         return response;
     }

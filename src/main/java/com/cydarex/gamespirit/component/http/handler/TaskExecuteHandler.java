@@ -26,9 +26,7 @@ final class TaskExecuteHandler extends ResponseHandler {
     public final HttpResponse handle(String response_data, HttpResponse response) {
         final ResultState result = JsonUtils.parseObject(response_data, ResultState.class);
         response.setResult(result);
-        // A body that does not parse leaves result null, and getMsg then throws after the result
-        // was already set.
-        LogUtils.log(LOG_ENUM.INFO, "获取执行任务数据:" + result.getMsg());
+        LogUtils.log(LOG_ENUM.INFO, "获取执行任务数据:" + (result != null ? result.getMsg() : null));
         return response;
     }
 }

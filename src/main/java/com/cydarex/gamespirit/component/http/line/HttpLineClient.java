@@ -10,6 +10,12 @@ import com.loopj.android.http.RequestParams;
 public final class HttpLineClient {
     private static final AsyncHttpClient client = new AsyncHttpClient();
 
+    static {
+        // URLs go out as ApiClient writes them: the client's own encoding decodes the whole URL
+        // first, which would turn an escaped '/', '?' or '#' in a user's text back into a separator.
+        client.setURLEncodingEnabled(false);
+    }
+
     private HttpLineClient() {
     }
 

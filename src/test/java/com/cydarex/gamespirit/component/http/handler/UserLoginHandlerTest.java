@@ -67,4 +67,20 @@ public class UserLoginHandlerTest {
         assertEquals("failure 3", calls.get(1));
         assertTrue(results.isEmpty());
     }
+
+    @Test
+    public void aReplyThatIsNoResultStateReachesOnSuccessWithNoResult() {
+        String errorPage = "<html>502 Bad Gateway</html>";
+        new ChangePhoneHandler(null, 30, manager).onSuccess(200, new Header[0], errorPage);
+        new ForgotPasswordHandler(null, 29, manager).onSuccess(200, new Header[0], errorPage);
+        new InviteCodeHandler(null, 24, manager).onSuccess(200, new Header[0], errorPage);
+        new DailySignTaskHandler(null, 15, manager).onSuccess(200, new Header[0], errorPage);
+        new TaskExecuteHandler(null, 17, manager).onSuccess(200, new Header[0], errorPage);
+        new ChangeAvatarHandler(null, 28, manager).onSuccess(200, new Header[0], errorPage);
+        assertEquals("[success 30, success 29, success 24, success 15, success 17, success 28]", calls.toString());
+        assertEquals(6, results.size());
+        for (Object result : results) {
+            assertNull(result);
+        }
+    }
 }
