@@ -17,8 +17,8 @@ final class ActivityProgressChromeClient extends WebChromeClient {
     @Override
     public final void onProgressChanged(WebView view, int progress) {
         // WebView reports 0..100 while the activity progress scale runs to 10000, so 37% becomes
-        // 37000 scaled down by setProgress's range.
-        activity.setProgress(progress * 1000);
+        // 3700.
+        activity.setProgress(progress * 100);
 
         if (progress == 100) {
             activity.loadingLayout.setVisibility(View.GONE);

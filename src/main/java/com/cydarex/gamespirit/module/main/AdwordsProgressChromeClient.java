@@ -18,9 +18,9 @@ final class AdwordsProgressChromeClient extends WebChromeClient {
 	@Override
 	public final void onProgressChanged(WebView view, int newProgress) {
 		
-		// WebView progress runs 0 to 100; times 1000 gives the 0 to 100000 range of the activity
+		// WebView progress runs 0 to 100; times 100 gives the 0 to 10000 range of the activity
 		// progress bar.
-		host.setProgress(newProgress * 1000);
+		host.setProgress(newProgress * 100);
 		if(newProgress == 100) {
 			host.loadingLayout.setVisibility(View.GONE);
 			host.webView.setVisibility(View.VISIBLE);

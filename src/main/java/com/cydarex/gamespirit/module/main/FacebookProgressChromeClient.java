@@ -17,8 +17,8 @@ final class FacebookProgressChromeClient extends WebChromeClient {
 
 	@Override
 	public final void onProgressChanged(WebView view, int progress) {
-		// Progress 0..100 is scaled by 1000, e.g. 80 becomes 80000.
-		activity.setProgress(progress * 1000);
+		// Progress 0..100 is scaled by 100 for the 0..10000 range, e.g. 80 becomes 8000.
+		activity.setProgress(progress * 100);
 
 		if (progress == 100) {
 			activity.loadingLayout.setVisibility(View.GONE);

@@ -19,8 +19,8 @@ final class FacebookWebProgressClient extends WebChromeClient {
 	@Override
 	public final void onProgressChanged(WebView view, int progress) {
 
-		// Progress 0..100 is scaled by 1000 for the activity's progress value.
-		outerHolder.activity.setProgress(progress * 1000);
+		// Progress 0..100 is scaled by 100 to the activity's progress range of 0..10000.
+		outerHolder.activity.setProgress(progress * 100);
 
 		// Only full completion swaps the loading layout for the web view.
 		if (progress == 100) {

@@ -17,8 +17,8 @@ final class GameDetailProgressChromeClient extends WebChromeClient{
 	
 	@Override
 	public final void onProgressChanged(WebView view, int progress) {
-        // Progress 0..100 is multiplied by 1000, e.g. 25 gives 25000.
-        activity.setProgress(progress * 1000);
+        // Progress 0..100 is multiplied by 100 for the 0..10000 range, e.g. 25 gives 2500.
+        activity.setProgress(progress * 100);
 
         if (progress == 100) {
         	activity.loadingLayout.setVisibility(View.GONE);

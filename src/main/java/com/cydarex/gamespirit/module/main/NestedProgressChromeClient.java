@@ -16,9 +16,9 @@ final class NestedProgressChromeClient extends WebChromeClient{
     final AdwordsWebViewClient outerHolder;
     @Override
     public final void onProgressChanged(WebView view, int progress) {
-        // WebView progress is 0..100; multiplying by 1000 maps it onto the activity's progress
-        // scale, e.g. 50 gives 50000.
-        outerHolder.activity.setProgress(progress * 1000);
+        // WebView progress is 0..100; multiplying by 100 maps it onto the activity's progress
+        // scale of 0..10000, e.g. 50 gives 5000.
+        outerHolder.activity.setProgress(progress * 100);
 
         // Only a full 100 reveals the web view; partial progress leaves the loading layout
         // showing.

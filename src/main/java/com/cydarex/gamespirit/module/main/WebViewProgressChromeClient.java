@@ -15,8 +15,8 @@ final class WebViewProgressChromeClient extends WebChromeClient {
 	final ActivityWebViewClient outerHolder;
 	@Override
 	public final void onProgressChanged(WebView view, int progress) {
-        // Progress 0..100 is scaled by 1000 for the activity's progress value.
-        outerHolder.activity.setProgress(progress * 1000);
+        // Progress 0..100 is scaled by 100 to the activity's progress range of 0..10000.
+        outerHolder.activity.setProgress(progress * 100);
 
         // The loading layout stays visible until the page reports exactly 100.
         if (progress == 100) {
