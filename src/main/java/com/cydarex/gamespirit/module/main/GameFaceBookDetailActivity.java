@@ -58,9 +58,9 @@ public class GameFaceBookDetailActivity extends BaseLineTitleActivity implements
 		user = LoginUserCache.getInstance().getLoginUser();
 		task = (GameTask) getIntent().getSerializableExtra("gameTask");
 		url = getIntent().getStringExtra("url");
-		// Runs even when the task extra is missing. Its reply (respCode 33) sets the button's text
-		// and enabled state.
-		ApiClient.getInstance(this).checkFacebookTask(user.getUsername(), getLineRequester());
+		// Runs even when the task extra is missing, with an empty username when nobody is logged
+		// in. Its reply (respCode 33) sets the button's text and enabled state.
+		ApiClient.getInstance(this).checkFacebookTask(user != null ? user.getUsername() : "", getLineRequester());
 		if (task != null) {
 			picasso.load(R.drawable.face_book_task).into(gameImage);
 			taskNameText.setText(task.getTask_name());

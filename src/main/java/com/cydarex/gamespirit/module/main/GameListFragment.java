@@ -146,6 +146,15 @@ public final class GameListFragment extends BaseLineTitleFragment
 	}
 
 	@Override
+	public final void onFailure(int requestCode, int responseCode, Header[] httpHeaders, HttpResponse response, Throwable e)
+	{
+		super.onFailure(requestCode, responseCode, httpHeaders, response, e);
+		// A failed refresh or load-more ends too, so the list can be pulled or scrolled again.
+		this.listView.finishRefresh();
+		this.listView.resetFooter();
+	}
+
+	@Override
 	protected final void initView()
 	{
 		hideTitleBar(false);

@@ -293,7 +293,7 @@ public class GameTaskDetailActivity extends BaseLineTitleActivity implements
 		@Override
 		public void onClick(DialogInterface dialog, int i) {
 			dialog.dismiss();
-			if(task!=null){
+			if(task!=null && user!=null){
 				new SignPreferences().setReceiveGolds(user.getUsername(),
 						task.getId(), 0); 
 			}

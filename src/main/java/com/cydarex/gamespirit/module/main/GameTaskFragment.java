@@ -168,12 +168,14 @@ public class GameTaskFragment extends BaseLineTitleFragment
   }
 
   /**
-   * Any failed request shows the empty-task message, not only a failed load of the task list.
+   * Any failed request shows the empty-task message, not only a failed load of the task list, and
+   * ends a pull-to-refresh so the list can be pulled again.
    */
   @Override
   public final void onFailure(int requestCode, int i, Header[] headers, HttpResponse httpResponse, Throwable e)
   {
     super.onFailure(requestCode, i, headers, httpResponse, e);
+    taskList.finishRefresh();
     progressBar.setVisibility(View.GONE);
     emptyText.setText("暫無遊戲任務數據");
   }

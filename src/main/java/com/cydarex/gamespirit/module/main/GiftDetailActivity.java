@@ -115,10 +115,10 @@ public class GiftDetailActivity extends BaseLineTitleActivity implements
 		switch (taskKey) {
 		case 11:
 			if (response != null) {
-				// The field is overwritten only with a non-null result. A null result would leave
-				// gift null for a later exchange click.
-				gift = (GameGift) response.getResult();
-				if (gift != null) {
+				// The field is overwritten only with a non-null result, so a null result keeps the
+				// gift shown for a later exchange click.
+				if (response.getResult() != null) {
+					gift = (GameGift) response.getResult();
 					bindGift();
 				}
 			}

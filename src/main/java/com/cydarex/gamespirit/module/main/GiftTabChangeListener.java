@@ -25,8 +25,8 @@ final class GiftTabChangeListener implements TabChangeListener {
 			fragment.leftTabButton.setTextColor(fragment.getResources().getColor(R.color.btn_selected_textcolor_red));
 			fragment.rightTabButton.setTextColor(fragment.getResources().getColor(R.color.btn_textcolor));
 		}else{
-			fragment.leftTabButton.setBackgroundResource(R.drawable.btn_shape_rightborder_middle_selected);
-			fragment.rightTabButton.setBackgroundResource(R.drawable.btn_shape_rightborder_middle);
+			fragment.leftTabButton.setBackgroundResource(R.drawable.btn_shape_rightborder_middle);
+			fragment.rightTabButton.setBackgroundResource(R.drawable.btn_shape_rightborder_middle_selected);
 			fragment.leftTabButton.setTextColor(fragment.getResources().getColor(R.color.btn_textcolor));
 			fragment.rightTabButton.setTextColor(fragment.getResources().getColor(R.color.btn_selected_textcolor_red));
 		}

@@ -140,6 +140,20 @@ public class HomeBannerFragment extends BaseLineTitleFragment
     return false;
   }
   
+  /**
+   * The auto-scroll timer and the tick loop would otherwise keep running, and keep the fragment,
+   * after it is gone.
+   */
+  @Override
+  public void onDestroy()
+  {
+    super.onDestroy();
+    if (this.scheduler != null) {
+      this.scheduler.shutdown();
+      this.mHandler.removeCallbacks(this.tickTask);
+    }
+  }
+
   @Override
   protected final void initView()
   {

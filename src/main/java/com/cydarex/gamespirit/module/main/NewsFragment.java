@@ -119,6 +119,14 @@ public final class NewsFragment extends BaseLineTitleFragment {
 		}
 	}
 
+	@Override public final void onFailure(int method, int code, Header[] headers,
+			HttpResponse response, Throwable e) {
+		super.onFailure(method, code, headers, response, e);
+		// A failed refresh or load-more ends too, so the list can be pulled or scrolled again.
+		listView.finishRefresh();
+		listView.resetFooter();
+	}
+
 	/**
 	 * Views must be injected before loadNextPage runs, since the response handler uses the bound
 	 * list and progress views.

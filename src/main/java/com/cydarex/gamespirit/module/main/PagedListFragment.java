@@ -110,6 +110,14 @@ public final class PagedListFragment extends BaseLineTitleFragment {
         }
     }
 
+    @Override
+    public final void onFailure(int path, int key, Header[] headers, HttpResponse response, Throwable e) {
+        super.onFailure(path, key, headers, response, e);
+        // A failed refresh or load-more ends too, so the list can be pulled or scrolled again.
+        listView.finishRefresh();
+        listView.resetFooter();
+    }
+
     /**
      * Creates the adapter on the first page, then replaces items on refresh or appends them on
      * later pages.

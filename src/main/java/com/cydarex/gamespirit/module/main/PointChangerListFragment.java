@@ -76,11 +76,10 @@ public final class PointChangerListFragment extends BaseLineTitleFragment implem
                                       HttpResponse response) {
         switch (path) {
             case 6:
-                // A null result counts like a failure and shows the empty message.
+                // Every reply stops the refresh spinner. A null result counts like a failure and
+                // shows the empty message.
+                listView.finishRefresh();
                 if (response != null && response.getResult() != null) {
-                    // Stops the refresh spinner only on success; the failure branches leave it
-                    // running.
-                    listView.finishRefresh();
                     this.points = (List) response.getResult();
                     if (points == null || points.isEmpty()) {
                         progressBar.setVisibility(View.GONE);
@@ -113,8 +112,10 @@ public final class PointChangerListFragment extends BaseLineTitleFragment implem
 
     @Override
     public final void onFailure(int path, int key, Header[] headers, HttpResponse response, Throwable e) {
-        // The empty message replaces the progress bar so the screen does not stay loading.
+        // The empty message replaces the progress bar and the refresh spinner stops, so the screen
+        // does not stay loading.
         super.onFailure(path, key, headers, response, e);
+        listView.finishRefresh();
         progressBar.setVisibility(View.GONE);
         emptyText.setText("暫無點卡兌換數據");
     }

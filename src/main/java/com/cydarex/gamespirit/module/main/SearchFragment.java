@@ -167,12 +167,15 @@ public class SearchFragment extends BaseLineTitleFragment
 				resultList.finishRefresh();
 				resultList.resetFooter();
 
-				items = (List) response.getResult();
+				// A missing page is kept as an empty list, so a later search or filter can clear it.
+				items = response.getResult() == null ? new ArrayList() : (List) response.getResult();
 
 				// An empty or missing page ends paging: the footer goes and the cursor is locked.
 				if (null == items || items.isEmpty()) {
-					// no more data
+					// no more data: with nothing loaded for this query, the layout holding the empty
+					// text covers the rows of the previous one
 					if (pager.getIndex() == 0) {
+						loadingLayout.setVisibility(View.VISIBLE);
 						loadingBar.setVisibility(View.GONE);
 						emptyText.setText("暫無禮品兌換數據");
 					}
@@ -234,8 +237,11 @@ public class SearchFragment extends BaseLineTitleFragment
 			HttpResponse content, Throwable e) {
 		super.onFailure(statusCode, requestCode, headers, content,
 				e);
-		// The loading dialog must close on failure too, or it stays up after a failed search.
+		// The loading dialog must close on failure too, or it stays up after a failed search; a
+		// failed refresh or load-more ends, so the list can be pulled or scrolled again.
 		LoadingDialog.dismiss(false);
+		resultList.finishRefresh();
+		resultList.resetFooter();
 	}
 
 	@Override

@@ -18,6 +18,7 @@ import com.cydarex.gamespirit.component.http.handler.ApiClient;
 import com.cydarex.gamespirit.component.http.line.HttpResponse;
 import com.cydarex.gamespirit.logic.LoginStateHolder;
 import com.cydarex.gamespirit.logic.session.LoginUserCache;
+import com.cydarex.gamespirit.module.account.LoginAndRegActivity;
 import com.cydarex.gamespirit.module.account.UpdatePhoneActivity;
 import com.cydarex.gamespirit.module.base.BaseLineTitleActivity;
 
@@ -65,8 +66,7 @@ public class SignDetailActivity extends BaseLineTitleActivity implements View.On
 					builder.setTitle("提示");
 					builder.setMessage(result.getMsg());
 					SignPreferences signPref = new SignPreferences();
-					// user is the one read in initView; if nobody was logged in then, this line
-					// throws.
+					// user is the one read by the click that sent the request.
 					signPref.setSigned(user.getUsername(), true);
 					signPref.setSignTime(user.getUsername(), System.currentTimeMillis());
 					signButton.setText("已簽到");
@@ -125,9 +125,13 @@ public class SignDetailActivity extends BaseLineTitleActivity implements View.On
 		switch (v.getId()) {
 		case R.id.task_detail_claim_button:
 			LoginStateHolder.getInstance();
-			// A phone number is required before signing in; without one the user is sent to update
-			// it. getLoginUser() is not null-checked here.
-			if(TextUtils.isEmpty(LoginUserCache.getInstance().getLoginUser().getPhone())) { 
+			// The user is re-read on every click so that a login made on another screen takes
+			// effect. A guest is sent to log in; a phone number is required before signing in, and
+			// without one the user is sent to update it.
+			user = LoginUserCache.getInstance().getLoginUser();
+			if (user == null) {
+				startActivity(new Intent(this, LoginAndRegActivity.class));
+			} else if(TextUtils.isEmpty(user.getPhone())) {
 				Intent intent = new Intent(this, UpdatePhoneActivity.class); 
 				startActivity(intent); 
 			}else if("已簽到".equals(signButton.getText())) {

@@ -1,10 +1,12 @@
 package com.cydarex.gamespirit.module.main;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.cydarex.gamespirit.component.http.handler.ApiClient;
 import com.cydarex.gamespirit.logic.LoginStateHolder;
 import com.cydarex.gamespirit.logic.session.LoginUserCache;
+import com.cydarex.gamespirit.module.account.LoginAndRegActivity;
 
 /**
  * Starts a spin: blocks repeat taps, shows the cost at once and sends the play request.
@@ -18,6 +20,12 @@ final class SlotMachineSpinClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        LoginStateHolder.getInstance();
+        // A guest is sent to log in and the button stays enabled.
+        if (LoginUserCache.getInstance().getLoginUser() == null) {
+            activity.startActivity(new Intent(activity, LoginAndRegActivity.class));
+            return;
+        }
         // Stays disabled until a cancel dialog button turns it back on.
         activity.spinButton.setEnabled(false);
         LoginStateHolder.getInstance();

@@ -7,12 +7,15 @@ import static com.cydarex.gamespirit.module.main.NewsTest.addCopies;
 import static com.cydarex.gamespirit.module.main.NewsTest.count;
 import static com.cydarex.gamespirit.module.main.NewsTest.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -104,6 +107,13 @@ public class GiftsTest {
         packsTab.getView().findViewById(R.id.search).performClick();
         assertEquals("請輸入搜索關鍵字", ShadowToast.getTextOfLatestToast());
         assertEquals(1, count(list));
+
+        // a keyword no pack has: the empty text covers the rows of the last search
+        keyword.setText("無此禮包");
+        packsTab.getView().findViewById(R.id.search).performClick();
+        Backend.waitFor("the empty search", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(packsTab.loadingLayout.isShown());
+        assertEquals("暫無禮品兌換數據", text(packsTab.getView(), R.id.tab1_result_empty));
     }
 
     private static GiftDetailActivity packScreen(String id) {
@@ -173,6 +183,10 @@ public class GiftsTest {
         for (int t = 0; t < 2; t++) {
             if (t == 1) {
                 shop.rightTabButton.performClick();
+                assertEquals(R.drawable.btn_shape_rightborder_middle_selected,
+                        shadowOf(shop.rightTabButton.getBackground()).getCreatedFromResId());
+                assertEquals(R.drawable.btn_shape_rightborder_middle,
+                        shadowOf(shop.leftTabButton.getBackground()).getCreatedFromResId());
             }
             int id = lists[t];
             Backend.waitFor("the list", () -> view.findViewById(id) != null && count((MyListView) view.findViewById(id)) == 2);
@@ -184,6 +198,32 @@ public class GiftsTest {
             assertEquals(tabs[t][0], opened.getStringExtra("type"));
             assertEquals(tabs[t][3], ((ChangerShopping) opened.getSerializableExtra("SHOP")).getId());
         }
+    }
+
+    /** Pulls the list down past its refresh header and lets go. */
+    private static void pullToRefresh(MyListView list) {
+        long t = SystemClock.uptimeMillis();
+        list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 0, 0));
+        for (int y = 100; y <= 1000; y += 100) {
+            list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, y, 0));
+        }
+        list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 1000, 0));
+    }
+
+    @Test
+    public void aShopListPulledWhileTheServerFailsCanBePulledAgain() {
+        View view = mainTab(4).getSupportFragmentManager().findFragmentByTag(GiftListFragment.class.getName()).getView();
+        Backend.waitFor("the point cards", () -> view.findViewById(R.id.point_list_view) != null
+                && count((MyListView) view.findViewById(R.id.point_list_view)) == 2);
+        MyListView list = (MyListView) view.findViewById(R.id.point_list_view);
+        JSONObject gifts = Backend.server().data.getJSONObject("gifts");
+        Object shop = gifts.remove("shop");
+        pullToRefresh(list);
+        Backend.waitFor("the failed reply", () -> "暫無點卡兌換數據".equals(text(view, R.id.point_empty_text)));
+
+        gifts.put("shop", shop);
+        pullToRefresh(list);
+        Backend.waitFor("the point cards again", () -> count(list) == 2);
     }
 
     private static ChangerGiftDetailActivity itemScreen(String id) {

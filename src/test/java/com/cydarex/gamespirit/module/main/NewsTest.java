@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +36,7 @@ import java.util.TreeSet;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
+    private ActivityController<GamesMainActivity> screen;
     private GamesMainActivity activity;
     private HomeBannerFragment home;
 
@@ -44,7 +46,8 @@ public class NewsTest {
     }
 
     private void openNewsTab() {
-        activity = Robolectric.buildActivity(GamesMainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(GamesMainActivity.class).setup();
+        activity = screen.get();
         home = (HomeBannerFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(HomeBannerFragment.class.getName());
     }
@@ -139,6 +142,32 @@ public class NewsTest {
         Backend.waitFor("the empty fun list", () -> text(fun, R.id.empty_text).length() > 0);
         assertEquals("暫無開心一刻數據", text(fun, R.id.empty_text));
         assertEquals(View.VISIBLE, fun.findViewById(R.id.empty_view).getVisibility());
+
+        // leaving the screen stops the banner's auto-scroll timer
+        screen.destroy();
+        assertTrue(home.scheduler.isShutdown());
+    }
+
+    @Test
+    public void aFailedLoadMoreCanBeTriedAgain() {
+        // 14 more fun articles: a full page of 15 and 1 more
+        JSONArray articles = Backend.server().data.getJSONObject("news").getJSONArray("articles");
+        for (JSONObject copy : addCopies(articles, 14, 310, "title", "笑話 ")) {
+            copy.put("label", "ksyk");
+        }
+        openNewsTab();
+        home.thirdTab.performClick();
+        Backend.waitFor("the first page", () -> count(list(R.id.list_view)) == 15);
+        MyListView fun = list(R.id.list_view);
+        Backend.server().data.getJSONObject("news").remove("articles");
+        scrollToEnd(fun);
+        TextView footer = (TextView) fun.footerView.findViewById(R.id.load_more);
+        Backend.waitFor("the failed page's reply",
+                () -> activity.getString(R.string.p2r_footer_load_more).equals(footer.getText().toString()));
+
+        Backend.server().data.getJSONObject("news").put("articles", articles);
+        scrollToEnd(fun);
+        Backend.waitFor("the second page", () -> count(fun) == 16);
     }
 
     @Test

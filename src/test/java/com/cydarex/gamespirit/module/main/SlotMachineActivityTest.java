@@ -115,6 +115,18 @@ public class SlotMachineActivityTest {
     }
 
     @Test
+    public void aSpinAfterALogoutSendsTheGuestToLogIn() {
+        Backend.loginAs("player01");
+        SlotMachineActivity activity = open();
+        LoginUserCache.getInstance().clearLoginUser();
+        activity.findViewById(R.id.spinButton).performClick();
+        assertEquals("com.cydarex.gamespirit.module.account.LoginAndRegActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.findViewById(R.id.spinButton).isEnabled());
+        assertEquals("120", text(activity, R.id.goldAmount));
+    }
+
+    @Test
     public void aSpinWithoutEnoughGoldIsRefusedAndKeepsTheBalance() {
         Backend.server().user("newbie02").put("golds", "1");
         Backend.loginAs("newbie02");

@@ -21,6 +21,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.cydarex.gamespirit.Backend;
 import com.cydarex.gamespirit.R;
 import com.cydarex.gamespirit.common.bean.GameTask;
+import com.cydarex.gamespirit.logic.session.LoginUserCache;
 import com.cydarex.gamespirit.module.account.LoginAndRegActivity;
 import com.cydarex.gamespirit.module.account.UpdatePhoneActivity;
 import com.cydarex.gamespirit.module.daleto.DaletoMainActivity;
@@ -132,6 +133,11 @@ public class TaskJobsTest {
         View reused = taskList.getAdapter().getView(offer, rows.get(9), taskList);
         assertEquals("魔法學院(台灣)", text(reused, R.id.game_name_tv));
         assertEquals(View.VISIBLE, reused.findViewById(R.id.task_unifcoin).getVisibility());
+        // and the 每日簽到 row drawn into the view an offer row used (no claim count) shows its count
+        assertEquals(View.GONE, rows.get(0).findViewById(R.id.task_processnumber).getVisibility());
+        View sign = taskList.getAdapter().getView(offer + 8, rows.get(0), taskList);
+        assertEquals("已簽到40人次", text(sign, R.id.task_processnumber));
+        assertEquals(View.VISIBLE, sign.findViewById(R.id.task_processnumber).getVisibility());
         final android.widget.GridView topGames = (android.widget.GridView) main.findViewById(R.id.ruleGridView);
         Backend.waitFor("the top five games", () -> topGames.getAdapter() != null && topGames.getCount() == 5);
 
@@ -156,6 +162,35 @@ public class TaskJobsTest {
         assertEquals(UpdatePhoneActivity.class.getName(),
                 shadowOf(sign).getNextStartedActivity().getComponent().getClassName());
         assertEquals(10, golds("newbie02"));
+    }
+
+    @Test
+    public void taskScreensStillOpenAfterALogoutSendTheGuestToLogIn() {
+        openTaskTabAs("player01");
+        Intent fanPage = tap("對遊戲精靈粉絲團按贊");
+        Intent delisted = tap("下載《方塊消消樂》");
+        Intent sign = tap("每日簽到");
+        LoginUserCache.getInstance().clearLoginUser();
+
+        GameFaceBookDetailActivity fb = open(GameFaceBookDetailActivity.class, fanPage).get();
+        TextView take = (TextView) fb.findViewById(R.id.text_action);
+        Backend.waitFor("the task state", () -> take.isEnabled() && "領取任務".equals(take.getText().toString()));
+        take.performClick();
+        assertEquals(LoginAndRegActivity.class.getName(), shadowOf(fb).getNextStartedActivity().getComponent().getClassName());
+
+        GameTaskDetailActivity detail = open(GameTaskDetailActivity.class, delisted).get();
+        press(dialogSaying("該任務已下架"), R.id.button2);
+        assertEquals(GamesMainActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+
+        SignDetailActivity signIn = open(SignDetailActivity.class, sign).get();
+        TextView button = (TextView) signIn.findViewById(R.id.task_detail_claim_button);
+        button.performClick();
+        assertEquals(LoginAndRegActivity.class.getName(), shadowOf(signIn).getNextStartedActivity().getComponent().getClassName());
+        Backend.loginAs("player01");
+        button.performClick();
+        press(dialogSaying("簽到成功，獲得1金幣"), R.id.button2);
+        assertEquals("已簽到", button.getText().toString());
+        assertEquals(121, golds("player01"));
     }
 
     @Test

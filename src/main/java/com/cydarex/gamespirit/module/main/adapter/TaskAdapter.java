@@ -61,6 +61,7 @@ public final class TaskAdapter extends BaseListAdapter {
 					+ task.getUserNum() + "人次" : "已有"
 					+ task.getUserNum() + "人領取";
 			holder.userCountText.setText(hasDone);
+			holder.userCountText.setVisibility(View.VISIBLE);
 			
 			if("-1004".equals(task.getId())){
 				holder.userCountText.setText("中獎依據台灣大樂透特別號開獎結果");
