@@ -110,10 +110,11 @@ public final class ImageChooserHelper {
         boolean retVal = false;
         if (resultCode == Activity.RESULT_OK
                 && (requestCode ==294 || requestCode== 291)) {
-            // With no manager, rebuild it from the stored request code and restore the pending
-            // path before submitting.
+            // With no manager, rebuild it for the incoming request code, give it the listener and
+            // restore the pending path before submitting.
             if(chooserManager == null){
-                prepareManager(this.requestCode);
+                prepareManager(requestCode);
+                chooserManager.setImageChooserListener(internalListener);
                 chooserManager.reinitialize(pendingPath);
             }
             chooserManager.submit(requestCode, data);

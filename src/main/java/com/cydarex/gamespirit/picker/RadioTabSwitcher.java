@@ -68,9 +68,8 @@ public final class RadioTabSwitcher implements RadioGroup.OnCheckedChangeListene
 
     private void selectTab(int tabIndex) {
 
-        // keyAt orders by ascending view id, not child order. Index i is therefore the i-th
-        // smallest button id.
-        int tab = idToIndex.keyAt(tabIndex);
+        // The button whose child-order index is tabIndex, whatever the order of the ids.
+        int tab = idToIndex.keyAt(idToIndex.indexOfValue(tabIndex));
         radioGroup.check(tab);
     }
 
@@ -121,8 +120,10 @@ public final class RadioTabSwitcher implements RadioGroup.OnCheckedChangeListene
         TabEntry entry = new TabEntry(tag, instance, null);
 
         if (tag != null) {
-            // A fragment found under the tag is reused instead of instantiating the class.
+            // A fragment found under the tag is reused instead of instantiating the class. It is
+            // already added, so its first selection re-attaches it rather than adding it again.
             entry.fragment = fragmentManager.findFragmentByTag(tag);
+            entry.attached = entry.fragment != null;
             if (entry.fragment != null && !entry.fragment.isDetached()) {
                 FragmentTransaction ft = fragmentManager.beginTransaction();
                 ft.detach(entry.fragment);
@@ -173,7 +174,7 @@ public final class RadioTabSwitcher implements RadioGroup.OnCheckedChangeListene
                 if (!newTab.attached) {
                     if (newTab.fragment == null && mActivity != null) {
                         // The class is instantiated only when no fragment exists yet. The else
-                        // branch assumes a fragment was supplied or found by tag.
+                        // branch assumes a fragment was supplied.
                         newTab.fragment = Fragment.instantiate(mActivity,
                                 newTab.fragmentClass.getName(), newTab.args);
                     }else {

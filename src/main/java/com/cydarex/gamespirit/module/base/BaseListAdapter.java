@@ -27,10 +27,12 @@ public abstract class BaseListAdapter extends BaseAdapter {
 
 	/**
 	 * Replaces the backing list with the caller's list rather than copying into the old one, so
-	 * later edits to that list show up here.
+	 * later edits to that list show up here. The old list is emptied unless it is the new one.
 	 */
 	public final void setItems(List list) {
-    	items.clear();
+		if (items != null && items != list) {
+			items.clear();
+		}
     	items = null;
     	items = list;
     	notifyDataSetChanged();

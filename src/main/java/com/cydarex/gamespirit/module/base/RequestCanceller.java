@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 
 public final class RequestCanceller {
-	private LinkedHashSet handles;
+	private LinkedHashSet handles = new LinkedHashSet();
 
 	/**
 	 * Cancels every request still referenced, interrupting ones already running; handles already

@@ -133,6 +133,23 @@ public class AccountScreenTest {
         }
     }
 
+    @Test
+    public void a8AnAlbumPictureReachesTheScreenStartedAnewWhileTheAlbumWasOpen() throws Exception {
+        account("player01");
+        Ui.storage();
+        UpdatePersonPhotoActivity before = Ui.start(UpdatePersonPhotoActivity.class);
+        Ui.tap(before, R.id.choose_button);
+        Ui.dialogTap(R.id.button2);
+        int album = shadowOf(before).getNextStartedActivityForResult().requestCode;
+        File shot = File.createTempFile("shot", ".jpg");
+        photo(shot.getPath());
+
+        // Android ended the app while the album was open: the picture comes to a new screen
+        UpdatePersonPhotoActivity screen = Ui.start(UpdatePersonPhotoActivity.class);
+        screen.onActivityResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(shot)));
+        Backend.waitFor("the preview", () -> screen.avatarUrl != null);
+    }
+
     /** What the camera writes: a small picture at the path the chooser gave it. */
     static byte[] photo(String path) throws Exception {
         File file = new File(path);

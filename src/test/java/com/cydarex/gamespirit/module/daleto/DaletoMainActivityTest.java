@@ -161,6 +161,18 @@ public class DaletoMainActivityTest {
     }
 
     @Test
+    public void aBetTappedBeforeTheOpenPeriodArrivesIsRefused() {
+        Backend.loginAs("player01");
+        // the backend answers nothing while the test holds it
+        synchronized (Backend.server()) {
+            activity = Robolectric.buildActivity(DaletoMainActivity.class).setup().get();
+            pick("07");
+            click(R.id.tvBet);
+            assertEquals("當前期次未獲取，請稍後再試", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
     public void pastDrawsPageByFifteenMyBetsShowTheirResultsAndTheRulesShow() {
         JSONArray periods = Backend.server().data.getJSONObject("lottery").getJSONObject("daleto")
                 .getJSONArray("periods");

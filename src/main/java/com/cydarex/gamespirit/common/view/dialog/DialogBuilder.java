@@ -26,7 +26,7 @@ public final class DialogBuilder {
     Button negativeButton;
     Handler mHandler;
     DialogInterface.OnClickListener itemsListener;
-    public static View spacer;
+    public View spacer;
     private Context mContext;
     private CharSequence mTitle;
     private CharSequence message;
@@ -161,7 +161,6 @@ public final class DialogBuilder {
             }
             // 按钮状态位：1=确定按钮，2=取消按钮，4始终置位
             i |= 4;
-            // spacer is static, so it keeps the view from the most recently built dialog.
             spacer = layoutView.findViewById(0x7f060071);
             if (i == 1 || i == 2 || i == 4) {
                 spacer.setVisibility(8);
@@ -231,11 +230,8 @@ public final class DialogBuilder {
         return this;
     }
 
-    /**
-     * The argument is ignored; calling this always makes the dialog non-cancelable.
-     */
     public final DialogBuilder setCancelable(boolean flag) {
-        mCancelable = false;
+        mCancelable = flag;
         return this;
     }
 

@@ -23,7 +23,8 @@ public final class LoadingDialog extends Dialog {
 
     /**
      * One shared instance: while it exists, later show calls reuse it and ignore new context,
-     * message and cancelable values.
+     * message and cancelable values. It goes with its window, also when its activity ends without
+     * dismiss.
      */
     private static LoadingDialog instance;
     private static CancelCallback callback;
@@ -87,10 +88,12 @@ public final class LoadingDialog extends Dialog {
      * 默认显示，可取消
      */
     public static void show(Context context, boolean cancelable) {
+        // No callback here, so one left from an earlier showWithMessage cannot fire for this one.
+        LoadingDialog.callback = null;
         if (instance == null) {
             instance = new LoadingDialog(context);
             instance.setOnCancelListener(new NoOpCancelListener());
-            instance.setCancelable(true);
+            instance.setCancelable(cancelable);
         }
 
         if (!instance.isShowing()) {
@@ -108,8 +111,7 @@ public final class LoadingDialog extends Dialog {
         if (instance != null) {
             instance.cancel();
             instance = null;
-            // The callback stays registered after it fires, so a later dismiss(true) can fire it
-            // again.
+            // The callback stays registered after it fires, until the next show call replaces it.
             if (LoadingDialog.callback != null && callback) {
                 LoadingDialog.callback.onDismissed();
             }
@@ -118,9 +120,19 @@ public final class LoadingDialog extends Dialog {
 
     @Override
     public final void onBackPressed() {
-        // Fires the callback, then lets the default back handling run on the already cancelled
-        // dialog.
-        dismiss(true);
+        // A cancelable dialog fires the callback, then lets the default back handling run on the
+        // already cancelled dialog; a non-cancelable one stays.
+        if (mCancelable) {
+            dismiss(true);
+        }
         super.onBackPressed();
+    }
+
+    @Override
+    public final void onDetachedFromWindow() {
+        // The window also goes when its activity ends without dismiss; the next show builds anew.
+        if (instance == this) {
+            instance = null;
+        }
     }
 }

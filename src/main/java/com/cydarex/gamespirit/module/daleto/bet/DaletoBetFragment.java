@@ -61,7 +61,8 @@ public class DaletoBetFragment extends BaseLineTitleFragment implements
 	@BindId(R.id.tvBet)
 	private Button betButton;
 	/**
-	 * Null until request 39 returns with a result; the bet click reads its number.
+	 * Null until request 39 returns with a result; the bet click reads its number and refuses to
+	 * send while it is null.
 	 */
 	private Daletonew currentDraw; // 当前期次信息
 	private Handler mHandler;
@@ -175,6 +176,13 @@ public class DaletoBetFragment extends BaseLineTitleFragment implements
 			}
 			if (Integer.parseInt(amountStr) <= 0) {
 				Toast.makeText(getActivity(), "請輸入投注數量",
+						1000).show();
+				return;
+			}
+			// Without the current draw (request 39 not back yet, or failed) there is nothing to bet
+			// on.
+			if (currentDraw == null) {
+				Toast.makeText(getActivity(), "當前期次未獲取，請稍後再試",
 						1000).show();
 				return;
 			}

@@ -66,4 +66,27 @@ public class DialogBuilderTest {
         LoadingDialog.dismiss(false);
         assertFalse(shown.isShowing());
     }
+
+    @Test
+    public void backLeavesALoadingDialogThatMayNotBeCancelled() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final List<String> calls = new ArrayList<>();
+        LoadingDialog.showWithMessage(activity, "正在獲取手機驗證碼...", false, () -> calls.add("dismissed"));
+        android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        shown.onBackPressed();
+        assertTrue(shown.isShowing());
+        assertTrue(calls.isEmpty());
+        LoadingDialog.dismiss(false);
+    }
+
+    @Test
+    public void backOnAPlainLoadingDialogCallsNoEarlierCallback() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final List<String> calls = new ArrayList<>();
+        LoadingDialog.showWithMessage(activity, "正在登入...", true, () -> calls.add("login"));
+        LoadingDialog.dismiss(false);
+        LoadingDialog.show(activity, true);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().onBackPressed();
+        assertTrue(calls.isEmpty());
+    }
 }
