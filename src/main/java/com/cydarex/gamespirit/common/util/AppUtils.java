@@ -201,9 +201,12 @@ public final class AppUtils {
 			
 			File file = new File(fileName);
 			FileOutputStream fos = new FileOutputStream(file);
-			// The stream is closed only when compress succeeds.
-			if (bitmap.compress(CompressFormat.JPEG, 75, fos)) {
-				fos.flush();
+			// The stream is closed also when the source does not decode or compress fails.
+			try {
+				if (bitmap.compress(CompressFormat.JPEG, 75, fos)) {
+					fos.flush();
+				}
+			} finally {
 				fos.close();
 			}
 			
@@ -308,11 +311,11 @@ public final class AppUtils {
 		int minute = 0;
 		int hour = 0;
 		String durationStr = "";
-		if (duration > 60) {
+		if (duration >= 60) {
 			minute = duration / 60;
 			second = duration % 60;
 			
-			if (minute > 60) {
+			if (minute >= 60) {
 				hour = minute / 60;
 				minute = minute % 60;
 			}

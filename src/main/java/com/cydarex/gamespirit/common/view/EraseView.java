@@ -86,6 +86,8 @@ public class EraseView extends View {
 			erasePath.lineTo(x, y);
 			invalidate();
 		}else {
+			// Lifting redraws too, so the last moved segment is shown at once.
+			invalidate();
 			flag = super.onTouchEvent(event);
 		}
 		return flag;

@@ -412,6 +412,7 @@ public class MyListView extends ListView
 		        }    	        	
 	          break;
 
+	        case  MotionEvent.ACTION_CANCEL:
 	        case  MotionEvent.ACTION_UP:
 		        // Releasing while only pulling snaps the header back; releasing past the threshold
 		        // starts a refresh and calls the listener once.

@@ -54,7 +54,7 @@ public abstract class BaseLineTitleActivity extends BaseLineResultActivity {
 		this.actionText.setText(str);
 		this.actionText.setBackgroundResource(bgResId);
 		this.actionText.setTextColor(getResources().getColor(textColorId));
-		this.actionText.setVisibility(View.VISIBLE);
+		this.actionText.setVisibility(isVisible ? View.VISIBLE : View.GONE);
 	}
 
 	protected final void setTitleText(CharSequence title) {
