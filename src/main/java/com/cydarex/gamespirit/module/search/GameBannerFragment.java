@@ -45,7 +45,7 @@ public final class GameBannerFragment extends BaseLineTitleFragment implements
 	 */
 	protected final int pageSwitchWhat = 11;
 	/**
-	 * Index of the page shown now; the scheduler thread writes it, the handler reads it.
+	 * Index of the page shown now; the scheduler thread writes it and sends it to the handler.
 	 */
 	protected int currentPage = 0;
 	protected Message pageMessage;
@@ -174,21 +174,28 @@ public final class GameBannerFragment extends BaseLineTitleFragment implements
 	
 	private Runnable tickTask = new BannerTickRunnable(this);
 
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// The pages stop turning with the screen, so neither loop keeps the fragment.
+		if (scheduler != null) {
+			scheduler.shutdown();
+			mHandler.removeCallbacks(tickTask);
+		}
+	}
 
 	@Override
 	public boolean handleMessage(Message msg) {
 		switch (msg.what) {
 		case pageSwitchWhat:
-			// Marks the dot at currentPage red and every other dot gray.
+			// Marks the dot of the message's page red and every other dot gray.
 			for (int i = 0; i < dotViews.length; i++) {
-				if (i == currentPage) {
+				if (i == msg.arg1) {
 					dotViews[i].setImageResource(R.drawable.red_dot);
 				} else {
 					dotViews[i].setImageResource(R.drawable.gray_dot);
 				}
 			}
-			// arg1 can equal pics.length when the page count wraps, because the switch thread
-			// sends before resetting.
 			bannerPager.setCurrentItem(msg.arg1, true);
 			break;
 		}

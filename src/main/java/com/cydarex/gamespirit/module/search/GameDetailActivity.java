@@ -98,8 +98,6 @@ public class GameDetailActivity extends BaseLineTitleActivity implements
 			bindGameInfo();
 		}
 
-		voteLayout.setOnClickListener(this);
-
 		// A passed game wins over "gameId"; with neither, no request is sent and the loading
 		// layout stays.
 		if (game != null) {
@@ -121,6 +119,7 @@ public class GameDetailActivity extends BaseLineTitleActivity implements
 		gameNameText.setText(game.getGame_name());
 
 		downloadText.setOnClickListener(this);
+		voteLayout.setOnClickListener(this);
 
 		companyText.setText(game.getCompany());
 		voteText.setText(game.getVote());

@@ -17,7 +17,7 @@ final class MovieWebChromeClient extends WebChromeClient {
 	@Override
 	public void onProgressChanged(WebView view, int progress) {
 		// Scales 0 to 100 up to the window progress range, so 50 becomes 5000.
-		this.owner.setProgress(progress * 1000);
+		this.owner.setProgress(progress * 100);
 		if (progress == 100) {
 			this.owner.actionLayout.setVisibility(View.GONE);
 			this.owner.webView.setVisibility(View.VISIBLE);

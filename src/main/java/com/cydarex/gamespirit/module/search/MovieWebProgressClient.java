@@ -16,7 +16,7 @@ final class MovieWebProgressClient extends WebChromeClient {
 
 	@Override
 	public void onProgressChanged(WebView view, int progress) {
-		this.owner.owner.setProgress(progress * 1000);
+		this.owner.owner.setProgress(progress * 100);
 		if (progress == 100) {
 			this.owner.owner.actionLayout.setVisibility(View.GONE);
 			this.owner.owner.webView.setVisibility(View.VISIBLE);

@@ -103,7 +103,7 @@ public class SearchResultActivity extends BaseLineTitleActivity {
 			listView.finishRefresh();
 			listView.resetFooter();
 
-			results = (List) hr.getResult();
+			List results = (List) hr.getResult();
 			// An empty page locks the cursor and removes the footer so scrolling stops requesting.
 			if (results == null || results.isEmpty()) {
 				if (paginator.getIndex() == 0) {

@@ -18,7 +18,7 @@ final class StrategyWebChromeClient extends WebChromeClient {
 	public void onProgressChanged(WebView view, int progress) {
 		// Page progress runs from 0 to 100 and is scaled to the window progress range, so 100
 		// becomes 10000.
-		this.owner.setProgress(progress * 1000);
+		this.owner.setProgress(progress * 100);
 		if (progress == 100) {
 			this.owner.actionLayout.setVisibility(View.GONE);
 			this.owner.webView.setVisibility(View.VISIBLE);

@@ -18,6 +18,7 @@ import com.cydarex.gamespirit.Backend;
 import com.cydarex.gamespirit.R;
 import com.cydarex.gamespirit.common.bean.Game;
 import com.cydarex.gamespirit.common.view.MyListView;
+import com.cydarex.gamespirit.component.http.line.HttpResponse;
 import com.cydarex.gamespirit.module.search.GameDetailActivity;
 import com.cydarex.gamespirit.module.search.SearchMoreGameActivity;
 import com.cydarex.gamespirit.module.search.SearchResultActivity;
@@ -27,9 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** C1 browse games by category, C2 search games by keyword: the games tab and its lists. */
@@ -149,5 +153,15 @@ public class GameSearchFragmentTest {
         assertEquals(15, more.getAdapter().getCount() - 2);
         scrollToEnd(more);
         Backend.waitFor("the second page", () -> more.getAdapter().getCount() - 2 == 16);
+    }
+
+    /** A page whose reply has no result data ends the paging; leaving the results then is fine. */
+    @Test
+    public void leavingTheResultsAfterAPageWithoutData() {
+        Game game = Backend.server().data.getJSONObject("games").getJSONArray("list").getJSONObject(0).toJavaObject(Game.class);
+        ActivityController<SearchResultActivity> screen = Robolectric.buildActivity(SearchResultActivity.class,
+                new Intent().putExtra("keyword", "星海").putExtra("games", new ArrayList<Game>(Arrays.asList(game)))).setup();
+        screen.get().onHttpResult(18, 200, null, new HttpResponse());
+        screen.pause().stop().destroy();
     }
 }

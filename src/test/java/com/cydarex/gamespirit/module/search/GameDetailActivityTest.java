@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 
@@ -71,6 +72,30 @@ public class GameDetailActivityTest {
         final GameDetailActivity unknown = Robolectric.buildActivity(GameDetailActivity.class,
                 new Intent().putExtra("gameId", "999")).setup().get();
         Backend.waitFor("the failure", () -> "加載數據失敗".equals(text(unknown, R.id.emptyText)));
+    }
+
+    @Test
+    public void aLikeBeforeTheDetailsArriveSendsNothing() {
+        final GameDetailActivity activity;
+        synchronized (Backend.server()) { // the backend answers the details once the like is tapped
+            activity = Robolectric.buildActivity(GameDetailActivity.class, new Intent().putExtra("gameId", "1")).setup().get();
+            activity.findViewById(R.id.voteLayout).performClick();
+        }
+        Backend.waitFor("the details", () -> activity.findViewById(R.id.loadingLayout).getVisibility() == View.GONE);
+        assertEquals("128", text(activity, R.id.voteText));
+    }
+
+    @Test
+    public void theBannerComesBackToItsFirstPictureAndStopsWithTheScreen() {
+        ActivityController<GameDetailActivity> screen = Robolectric.buildActivity(GameDetailActivity.class,
+                new Intent().putExtra("gameId", "1")).setup();
+        Backend.waitFor("the banner", () -> screen.get().findViewById(R.id.banner_pager) != null);
+        final ViewPager pager = (ViewPager) screen.get().findViewById(R.id.banner_pager);
+        Backend.waitFor("the last picture", () -> pager.getCurrentItem() == 2);
+        Backend.waitFor("the first picture again", () -> pager.getCurrentItem() == 0);
+        GameBannerFragment banner = (GameBannerFragment) screen.get().getSupportFragmentManager().findFragmentByTag("1");
+        screen.pause().stop().destroy();
+        assertTrue(banner.scheduler.isShutdown());
     }
 
     /** The list of a tab, once it has its rows. */

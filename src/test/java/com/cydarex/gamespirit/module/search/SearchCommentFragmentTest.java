@@ -2,6 +2,7 @@ package com.cydarex.gamespirit.module.search;
 
 import static com.cydarex.gamespirit.Backend.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -70,6 +71,7 @@ public class SearchCommentFragmentTest {
         older.findViewById(R.id.item_container).performClick();
         reply(older, "");
         assertEquals("請輸入回覆內容", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // no spinner left over the screen
         reply(older, "我也覺得");
         Backend.waitFor("the reply", () -> "共有 1 條回覆".equals(text(older, R.id.reply_count_text)));
         LinearLayout replies = (LinearLayout) older.findViewById(R.id.reply_list);

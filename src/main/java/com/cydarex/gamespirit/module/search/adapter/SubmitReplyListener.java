@@ -48,8 +48,8 @@ final class SubmitReplyListener implements View.OnClickListener {
 
         DismissCallback cb = new DismissCallback(this);
 
-        // The loading dialog is shown even when the text turns out empty, and the empty branch
-        // never dismisses it.
+        // The loading dialog is shown even when the text turns out empty; the empty branch
+        // dismisses it again.
         LoadingDialog.showWithMessage(this.adapter.mContext,
                 "正在發佈評論...", true, cb);
 
@@ -67,6 +67,7 @@ final class SubmitReplyListener implements View.OnClickListener {
                     AppUtils.ACTION_ADD,
                     new SubmitReplyHandler(this, holder, comment));
         } else {
+            LoadingDialog.dismiss(false);
             // 1000 is passed where Toast expects its duration constant.
             Toast toast = Toast.makeText(this.adapter.mContext, "請輸入回覆內容",
                     1000);
