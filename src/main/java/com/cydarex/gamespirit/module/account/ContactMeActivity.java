@@ -174,6 +174,11 @@ public class ContactMeActivity extends BaseLineTitleActivity implements
                         }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        // The chosen image is gone: no request is sent, so nothing else closes
+                        // the loading dialog.
+                        LoadingDialog.dismiss(false);
+                        Toast.makeText(ContactMeActivity.this, "所選圖片已不存在，請重新選擇", 1000)
+                                .show();
                     }
                 } else {
                     // 1000 is neither LENGTH_SHORT (0) nor LENGTH_LONG (1); Toast treats any

@@ -90,7 +90,7 @@ public class ForgetPwdActivity extends BaseLineTitleActivity implements
             }
             // Request id 29 is the password reset reply; sta "1" is success.
             case 29: {
-                if (resp != null) {
+                if (resp != null && resp.getResult() != null) {
                     ResultState result = (ResultState) resp.getResult();
                     // 提示用户重置密码成功
                     if ("1".equals(result.getSta())) {

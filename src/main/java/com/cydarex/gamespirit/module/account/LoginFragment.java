@@ -94,6 +94,7 @@ public final class LoginFragment extends BaseLineTitleFragment implements
 	@Override
 	public void onFailure(int requestCode, int statusCode,
 			Header[] headers, HttpResponse response, Throwable error) {
+		LoadingDialog.dismiss(false);
 		switch (requestCode) {
 		case 3:
 			Toast.makeText(getActivity(), "登入失敗，請檢查帳號/密碼，地區選擇是否有誤.",

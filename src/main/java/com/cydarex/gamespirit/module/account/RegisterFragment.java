@@ -121,7 +121,9 @@ public final class RegisterFragment extends BaseLineTitleFragment implements Vie
                         builder.setPositiveButton(R.string.confirm, new RegisterFailDialogListener(this));
                         builder.show();
                     }
-                } else {
+                    // A reply that comes after the fragment is detached has no activity for a
+                    // dialog, so it is ignored.
+                } else if (isAdded()) {
                     DialogBuilder builder = new DialogBuilder(getActivity());
                     builder.setTitle("提示");
                     builder.setMessage("註冊失敗，請稍後重試");

@@ -3,7 +3,8 @@ package com.cydarex.gamespirit.module.account;
 import android.content.DialogInterface;
 
 /**
- * Closes the failure dialog shown when the fragment had no activity.
+ * Closes the failure dialog of RegisterFragment's branch for a reply with no activity; a detached
+ * fragment ignores that reply, so the dialog is not shown then.
  */
 final class RegisterNoResultDialogListener implements DialogInterface.OnClickListener {
     final RegisterFragment owner;

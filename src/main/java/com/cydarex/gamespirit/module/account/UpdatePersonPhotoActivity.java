@@ -85,9 +85,11 @@ public class UpdatePersonPhotoActivity extends BaseLineTitleActivity implements
 									.getUsername(), new File(imagePath),
 							getLineRequester());
 				} catch (FileNotFoundException e) {
-					// If the chosen file has gone, the loading dialog stays up, because no request
-					// is sent and no result will arrive to dismiss it.
+					// If the chosen file has gone, no request is sent and no result will arrive to
+					// dismiss the loading dialog, so it is closed here and the user chooses again.
 					e.printStackTrace();
+					LoadingDialog.dismiss(false);
+					Toast.makeText(this, "請選擇用戶頭像文件", 1000).show();
 				}
 			} else {
 				Toast.makeText(this, "請選擇用戶頭像文件", 1000).show();

@@ -1,20 +1,27 @@
 package com.cydarex.gamespirit.module.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+
 import com.alibaba.fastjson.JSONObject;
 import com.cydarex.gamespirit.Backend;
 import com.cydarex.gamespirit.R;
+import com.cydarex.gamespirit.component.http.line.HttpResponse;
 import com.cydarex.gamespirit.logic.session.LoginUserCache;
 import com.cydarex.gamespirit.module.main.GamesMainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import portal.PortalServer;
 
@@ -73,6 +80,26 @@ public class SignInTest {
     }
 
     @Test
+    public void a1ARegisterReplyAfterTheScreenIsLeftIsIgnored() {
+        ActivityController<LoginAndRegActivity> controller =
+                Robolectric.buildActivity(LoginAndRegActivity.class).setup();
+        LoginAndRegActivity screen = controller.get();
+        Ui.tap(screen, R.id.rbtn_sign_up);
+        Ui.type(screen, R.id.et_name, "gamer03");
+        Ui.type(screen, R.id.et_phone, "0933111222");
+        Ui.type(screen, R.id.et_verify_code, "000000"); // refused: no code was sent
+        Ui.type(screen, R.id.et_pwd, "gamer03pw");
+        Ui.type(screen, R.id.et_pwd_again, "gamer03pw");
+        synchronized (server) { // the backend answers under this lock: only once the screen is gone
+            Ui.tap(screen, R.id.btn_register);
+            controller.pause().stop().destroy();
+        }
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        Backend.waitFor("the reply", () -> !loading.isShowing());
+    }
+
+    @Test
     public void a2LogInAfterAWrongPassword() {
         LoginAndRegActivity screen = Ui.start(LoginAndRegActivity.class);
         assertEquals("會員登入", Ui.text(screen, R.id.title_view));
@@ -90,6 +117,24 @@ public class SignInTest {
         assertTrue(screen.isFinishing());
         assertEquals("用戶名稱：player01", Ui.text(account, R.id.account_info_username));
         assertEquals("剩餘金幣：120", Ui.text(account, R.id.account_info_golds));
+    }
+
+    @Test
+    public void a2AServerErrorClosesTheLoadingDialog() {
+        LoginAndRegActivity screen = Ui.start(LoginAndRegActivity.class);
+        server.data.remove("users"); // the backend fails (HTTP 500) on the login
+        Ui.type(screen, R.id.user_name, "player01");
+        Ui.type(screen, R.id.user_password, "secret01");
+        assertEquals("登入失敗，請檢查帳號/密碼，地區選擇是否有誤.",
+                Ui.nextToast(() -> Ui.tap(screen, R.id.guide_login_button)));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void a3AResetReplyWithNoResultLeavesTheFormOpen() {
+        ForgetPwdActivity screen = Ui.start(ForgetPwdActivity.class);
+        screen.onHttpResult(29, 200, null, new HttpResponse()); // a body that parsed into nothing
+        assertFalse(screen.isFinishing());
     }
 
     @Test
