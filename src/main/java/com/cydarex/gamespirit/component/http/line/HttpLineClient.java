@@ -21,7 +21,8 @@ public final class HttpLineClient {
 
     public static void get(String url, RequestParams params, ResponseHandler handler) {
         useProxySetting();
-        client.get(url, params, handler);
+        // A space, as in a user's name, is escaped here, as the client's own encoding did.
+        client.get(url.replace(" ", "%20"), params, handler);
     }
 
     public static void post(String url, RequestParams params, ResponseHandler handler) {
