@@ -1,14 +1,32 @@
 package com.cydarex.gamespirit.component.http.line;
 
+import android.content.Context;
+
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
 import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
+
+import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.protocol.BasicHttpContext;
+import org.apache.http.protocol.HttpContext;
 
 /**
  * Sends the app's requests through one client. When the JVM's http.proxyHost and http.proxyPort
  * are set, requests go through that proxy.
  */
 public final class HttpLineClient {
-    private static final AsyncHttpClient client = new AsyncHttpClient();
+    private static final AsyncHttpClient client = new AsyncHttpClient() {
+        @Override
+        protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient httpClient, HttpContext httpContext,
+                HttpUriRequest request, String contentType, ResponseHandlerInterface handler, Context context) {
+            // Each request gets its own context over the shared one, so the connection a request
+            // keeps there is not read by another request running at the same time.
+            return super.newAsyncHttpRequest(httpClient, new BasicHttpContext(httpContext), request,
+                    contentType, handler, context);
+        }
+    };
 
     static {
         // URLs go out as ApiClient writes them: the client's own encoding decodes the whole URL
