@@ -89,7 +89,7 @@ public class GameInvitUserActivity extends BaseLineTitleActivity {
 		String inviteText = "嘿，my Friends ，我剛下載了手游精靈，這個程式可以免費賺取金幣，還有海量點卡和虛寶石頭等你來拿，如此好康福利必須要推薦分享阿，註冊時輸入邀請碼："
 				+ inviteCode
 				+ "就可以馬上獲得 10金幣 喔~！<<手游精靈>>鏈接："
-				+ getString(2131165220);
+				+ getString(R.string.app_share_url);
 		Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.setType("text/plain");
 		// When no app can take the share, the method returns and nothing happens.

@@ -45,7 +45,7 @@ public class GameTaskDetailActivity extends BaseLineTitleActivity implements
 	@BindId(value = R.id.name_text)
 	public TextView nameText;
 
-	@BindId(value = 2131099694)
+	@BindId(value = R.id.cash_number_tv)
 	public TextView priceText;
 
 	@BindId(value = R.id.desc_text)
@@ -57,7 +57,7 @@ public class GameTaskDetailActivity extends BaseLineTitleActivity implements
 	@BindId(value = R.id.action_button)
 	public TextView actionButton;
 
-	@BindId(value = 2131099737)
+	@BindId(value = R.id.task_help_tv)
 	public WebView helpWebView;
 
 	@BindId(value = R.id.status_text)
@@ -259,7 +259,7 @@ public class GameTaskDetailActivity extends BaseLineTitleActivity implements
 					builder.setMessage("任務領取成功！你將前往GOOGLE PLAY商店下載該應用！任務保留時間有20分鐘，下載完畢請回到本應用領取獎勵。"); 
 					OpenStoreDialogListener listener = new OpenStoreDialogListener(); 
 					CancelDialogListener cancelListener = new CancelDialogListener(); 
-					builder.setPositiveButton(2131165230, listener); 
+					builder.setPositiveButton(R.string.go_to_store, listener); 
 					builder.setNegativeButton(R.string.ui_cancel, cancelListener); 
 					builder.show();
 				} else {

@@ -43,7 +43,7 @@ public class GiftDetailActivity extends BaseLineTitleActivity implements
 	@BindId(value = R.id.name_text)
 	private TextView nameText;
 
-	@BindId(value = 2131099724)
+	@BindId(value = R.id.receive_money_tv)
 	private TextView priceText;
 
 	@BindId(value = R.id.remained_text)
@@ -58,7 +58,7 @@ public class GiftDetailActivity extends BaseLineTitleActivity implements
 	@BindId(value = R.id.description_text)
 	private TextView descriptionText;
 
-	@BindId(value = 2131099731)
+	@BindId(value = R.id.gift_detail_tv)
 	private WebView helpWebView;
 	protected @BindId(value = R.id.adLayout)
 	LinearLayout adLayout;

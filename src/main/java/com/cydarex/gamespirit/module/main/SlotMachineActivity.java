@@ -134,8 +134,8 @@ public class SlotMachineActivity extends BaseLineTitleActivity {
                 builder.setTitle("提示");
                 builder.setMessage(activity.result.getMsg());
                 SlotMachineCancelListener noClick = new SlotMachineCancelListener(activity);
-                builder.setPositiveButton(2131165227, new SlotMachineExitListener(activity));
-                builder.setNegativeButton(2131165226, noClick);
+                builder.setPositiveButton(R.string.slot_no_prize_positive, new SlotMachineExitListener(activity));
+                builder.setNegativeButton(R.string.slot_no_prize_negative, noClick);
                 builder.setCancelable(false);
                 builder.show();
             }

@@ -13,11 +13,7 @@ import z.hol.inject.annotation.BindId;
  * layout.
  */
 final class QingBaoHolder {
-    /**
-     * This literal id stands where the other fields use R.id names, so it does not follow resource
-     * renames.
-     */
-    @BindId(2131099691)
+    @BindId(R.id.game_name_tv)
 	public TextView title;
 	@BindId(R.id.img)
 	public RoundAngleImageView image;

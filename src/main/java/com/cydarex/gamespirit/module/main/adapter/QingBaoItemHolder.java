@@ -12,10 +12,7 @@ import z.hol.inject.annotation.BindId;
  * View holder for QingBaoAdapter2 rows, filled by ViewInject.inject.
  */
 final class QingBaoItemHolder {
-    /**
-     * Literal id rather than an R.id name; it will not follow resource changes.
-     */
-    @BindId(2131099691)
+    @BindId(R.id.game_name_tv)
     public TextView title;
     @BindId(R.id.img)
     public RoundAngleImageView image;

@@ -12,10 +12,7 @@ import z.hol.inject.annotation.BindId;
  * View holder for task rows, filled by ViewInject.inject; every id must exist in task_item.
  */
 final class TaskItemHolder {
-    /**
-     * Literal id instead of an R.id name, so it does not follow resource changes.
-     */
-    @BindId(2131099691)
+    @BindId(R.id.game_name_tv)
     public TextView name;
     @BindId(R.id.img)
     public RoundAngleImageView logo;
