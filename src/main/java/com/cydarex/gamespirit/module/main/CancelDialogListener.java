@@ -17,7 +17,7 @@ final class CancelDialogListener
   public final void onClick(DialogInterface dialog, int which)
   {
     // Only the negative button (-2) closes the dialog.
-    if (which == -2)
+    if (which == DialogInterface.BUTTON_NEGATIVE)
     {
       dialog.dismiss();
       dialog.cancel();

@@ -16,8 +16,8 @@ final class DismissTaskDialogListener
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
-    // The value -1 is DialogInterface.BUTTON_POSITIVE; any other button does nothing here.
-    if (which == -1)
+    // Any other button does nothing here.
+    if (which == DialogInterface.BUTTON_POSITIVE)
     {
       dialog.dismiss();
       dialog.cancel();

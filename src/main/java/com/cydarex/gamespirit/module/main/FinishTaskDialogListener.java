@@ -16,8 +16,8 @@ final class FinishTaskDialogListener
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
-    // The value -2 is DialogInterface.BUTTON_NEGATIVE; that button also closes the activity.
-    if (which == -2)
+    // The negative button also closes the activity.
+    if (which == DialogInterface.BUTTON_NEGATIVE)
     {
       dialog.dismiss();
       dialog.cancel();

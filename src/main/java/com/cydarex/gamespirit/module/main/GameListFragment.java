@@ -1,5 +1,6 @@
 package com.cydarex.gamespirit.module.main;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -80,8 +81,8 @@ public final class GameListFragment extends BaseLineTitleFragment
 				 this.games = ((List)response.getResult());
 				if ((this.games != null) && (!this.games.isEmpty()))
 				{
-					// The value 8 is View.GONE; it hides the empty placeholder once data exists.
-					this.emptyView.setVisibility(8);
+					// Hides the empty placeholder once data exists.
+					this.emptyView.setVisibility(View.GONE);
 					items = this.games;
 
 					// The first page creates the adapter; later pages either append or, when the
@@ -126,7 +127,7 @@ public final class GameListFragment extends BaseLineTitleFragment
 					// page just ends paging.
 					if (0 == this.paging.getIndex())
 					{
-						this.progressBar.setVisibility(8);
+						this.progressBar.setVisibility(View.GONE);
 						this.emptyText.setText("暫無遊戲情報數據");
 					}
 					this.listView.removeFooterView(this.listView.footerView);
@@ -136,7 +137,7 @@ public final class GameListFragment extends BaseLineTitleFragment
 			}
 			else
 			{
-				this.progressBar.setVisibility(8);
+				this.progressBar.setVisibility(View.GONE);
 				this.emptyText.setText("暫無遊戲情報數據");
 			}
 			break;

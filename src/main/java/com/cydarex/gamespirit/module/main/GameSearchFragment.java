@@ -68,7 +68,7 @@ public class GameSearchFragment extends BaseLineTitleFragment
         this.results = ((List)response.getResult());
         if ((this.results != null) && (!this.results.isEmpty()))
         {
-          this.emptyView.setVisibility(8);
+          this.emptyView.setVisibility(View.GONE);
 
           items = this.results;
           // The adapter is built once; later responses only replace its items, and only while the
@@ -85,13 +85,13 @@ public class GameSearchFragment extends BaseLineTitleFragment
         }
         else
         {
-          this.progressBar.setVisibility(8);
+          this.progressBar.setVisibility(View.GONE);
           this.emptyText.setText("未查詢到任何遊戲數據");
         }
       }
       else
       {
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         this.emptyText.setText("未查詢到任何遊戲數據");
       }
       break;

@@ -21,7 +21,7 @@ final class OpenStoreDialogListener
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
-    if (which == -1)
+    if (which == DialogInterface.BUTTON_POSITIVE)
     {
       dialog.dismiss();
       dialog.cancel();

@@ -14,7 +14,7 @@ final class OtherGameTaskDialogListener2 implements android.content.DialogInterf
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        if (which == -1) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             dialog.dismiss();
             dialog.cancel();
         }

@@ -14,7 +14,7 @@ final class SignDetailDismissListener implements android.content.DialogInterface
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        if (which == -2) {
+        if (which == DialogInterface.BUTTON_NEGATIVE) {
             dialog.dismiss();
             dialog.cancel();
         }

@@ -18,7 +18,7 @@ final class SignDetailLoginListener implements android.content.DialogInterface.O
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        if (which == -1) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             dialog.dismiss();
             dialog.cancel();
             Intent intent = new Intent(this.activity, AccountActivity.class);

@@ -1,5 +1,6 @@
 package com.cydarex.gamespirit.module.main;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -243,7 +244,7 @@ public class SlotMachineActivity extends BaseLineTitleActivity {
                          if ((list1 != null) && (list1.size() > 0)) {
                              for (String msg : list1) {
                                  TextView msgText = new TextView(this);
-                                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                                  params.leftMargin = 10;
                                  params.rightMargin = 10;
                                  params.topMargin = 5;
@@ -261,11 +262,10 @@ public class SlotMachineActivity extends BaseLineTitleActivity {
                                  for (int i = 0; i < list2.size(); i++) {
                                      sb.append((String)list2.get(i) + "   ");
                                  }
-                                 // 0 and 8 are View.VISIBLE and View.GONE.
-                                 this.notifyText.setVisibility(0);
+                                 this.notifyText.setVisibility(View.VISIBLE);
                                  this.notifyText.post(new SlotMachineTextUpdater(this, sb));
                              } else {
-                                 this.notifyText.setVisibility(8);
+                                 this.notifyText.setVisibility(View.GONE);
                              }
                          }
                      }
