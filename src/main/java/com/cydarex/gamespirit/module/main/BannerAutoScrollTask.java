@@ -19,7 +19,7 @@ final class BannerAutoScrollTask
     {
       this.fragment.currentIndex += 1;
       this.fragment.message = this.fragment.mHandler.obtainMessage();
-      this.fragment.message.what = 11;
+      this.fragment.message.what = this.fragment.switchWhat;
       this.fragment.message.arg1 = this.fragment.currentIndex;
       this.fragment.mHandler.sendMessage(this.fragment.message);
       // After reaching banners.size() the index goes back to -1, so the next tick shows item 0.

@@ -123,7 +123,7 @@ public class HomeBannerFragment extends BaseLineTitleFragment
     switch (message.what)
     {
     // Message 11 highlights the dot at currentIndex and scrolls the pager to arg1.
-    case 11: 
+    case switchWhat: 
       for (int i = 0; i < this.dots.length; i++) {
         if (i == this.currentIndex) {
           this.dots[i].setImageResource(R.drawable.dot_normal_warm);
