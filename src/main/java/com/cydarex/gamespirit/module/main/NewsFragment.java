@@ -136,7 +136,7 @@ public final class NewsFragment extends BaseLineTitleFragment {
 		ViewInject.inject(getActivity(), this);
 		loadNextPage();
 		listView.setRefreshListener(refreshListener);
-		listView.enableLoadMore(new LoadMoreListener2(this));
+		listView.enableLoadMore(new NewsLoadMoreListener(this));
 	}
 
 	private RefreshListener refreshListener = new NewsRefreshListener(this);

@@ -2,10 +2,10 @@ package com.cydarex.gamespirit.module.main;
 
 import com.cydarex.gamespirit.common.view.LoadMoreListener;
 
-final class LoadMoreListener2 implements LoadMoreListener {
+final class NewsLoadMoreListener implements LoadMoreListener {
 	final NewsFragment news;
 
-	LoadMoreListener2(NewsFragment news) {this.news = news;}
+	NewsLoadMoreListener(NewsFragment news) {this.news = news;}
 
 	/**
 	 * Loads whatever page the shared cursor points at next.
