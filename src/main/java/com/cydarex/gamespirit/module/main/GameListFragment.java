@@ -13,7 +13,7 @@ import com.cydarex.gamespirit.common.view.RefreshListener;
 import com.cydarex.gamespirit.component.http.handler.ApiClient;
 import com.cydarex.gamespirit.component.http.line.HttpResponse;
 import com.cydarex.gamespirit.module.base.BaseLineTitleFragment;
-import com.cydarex.gamespirit.module.main.adapter.QingBaoAdapter2;
+import com.cydarex.gamespirit.module.main.adapter.QingBaoItemAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public final class GameListFragment extends BaseLineTitleFragment
 	@BindId(R.id.listView)
 	private MyListView listView;
 
-	private QingBaoAdapter2 adapter;
+	private QingBaoItemAdapter adapter;
 
 	IndexCursor paging = new IndexCursor();
 
@@ -97,7 +97,7 @@ public final class GameListFragment extends BaseLineTitleFragment
 						}
 						if ((this.adapter == null) && (getActivity() != null))
 						{
-							this.adapter = new QingBaoAdapter2(getActivity(), items);
+							this.adapter = new QingBaoItemAdapter(getActivity(), items);
 							this.listView.bindAdapter(this.adapter);
 						}
 						else if (getActivity() != null)

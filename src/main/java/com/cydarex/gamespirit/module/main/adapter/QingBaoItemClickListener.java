@@ -7,14 +7,14 @@ import com.cydarex.gamespirit.common.bean.GameQingBao;
 import com.cydarex.gamespirit.module.main.GameDetailWebviewActivity;
 
 /**
- * Opens the web detail screen for one item of QingBaoAdapter2, passing it under "QINGBAO".
+ * Opens the web detail screen for one item of QingBaoItemAdapter, passing it under "QINGBAO".
  */
 final class QingBaoItemClickListener implements View.OnClickListener{
 	
-	final QingBaoAdapter2 owner;
+	final QingBaoItemAdapter owner;
 	private final GameQingBao qingBao;
 
-	QingBaoItemClickListener(QingBaoAdapter2 owner, GameQingBao qingBao) {
+	QingBaoItemClickListener(QingBaoItemAdapter owner, GameQingBao qingBao) {
 		this.owner = owner;
 		this.qingBao = qingBao;
 	}

@@ -9,7 +9,7 @@ import com.cydarex.gamespirit.common.view.RoundAngleImageView;
 import z.hol.inject.annotation.BindId;
 
 /**
- * View holder for QingBaoAdapter2 rows, filled by ViewInject.inject.
+ * View holder for QingBaoItemAdapter rows, filled by ViewInject.inject.
  */
 final class QingBaoItemHolder {
     @BindId(R.id.game_name_tv)

@@ -18,11 +18,11 @@ import z.hol.inject.ViewInject;
 /**
  * List adapter for intelligence items; rows reuse their view holder through the view tag.
  */
-public final class QingBaoAdapter2 extends BaseListAdapter {
+public final class QingBaoItemAdapter extends BaseListAdapter {
 
     private Picasso picasso;
 
-    public QingBaoAdapter2(Context context, List items) {
+    public QingBaoItemAdapter(Context context, List items) {
         super(context, items);
         picasso = Picasso.with(context);
     }
