@@ -35,14 +35,14 @@ public final class GameAdapter extends BaseListAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup viewGroup) {
-        NewsViewHolder holder = null;
+        GameItemHolder holder = null;
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.home_hv_listitem, null);
-            holder = new NewsViewHolder(this, (byte) 0);
+            holder = new GameItemHolder(this, (byte) 0);
             ViewInject.inject(convertView, holder);
             convertView.setTag(holder);
         } else {
-            holder = (NewsViewHolder) convertView.getTag();
+            holder = (GameItemHolder) convertView.getTag();
         }
 
         // 1 获取游戏
@@ -64,7 +64,7 @@ public final class GameAdapter extends BaseListAdapter {
         holder.image.setLayoutParams(params);
         holder.title.setWidth(itemWidth);
         // 4 设置点击事件
-        holder.image.setOnClickListener(new GameClickListener2(this, game));
+        holder.image.setOnClickListener(new GameItemClickListener(this, game));
         return convertView;
     }
 

@@ -9,12 +9,12 @@ import com.cydarex.gamespirit.module.search.GameDetailActivity;
 /**
  * Opens the game detail screen for one game, passing it under "GAME".
  */
-final class GameClickListener2 implements View.OnClickListener {
+final class GameItemClickListener implements View.OnClickListener {
 
     final GameAdapter owner;
     private final Game game;
 
-    GameClickListener2(GameAdapter owner, Game game) {
+    GameItemClickListener(GameAdapter owner, Game game) {
         this.owner = owner;
         this.game = game;
     }

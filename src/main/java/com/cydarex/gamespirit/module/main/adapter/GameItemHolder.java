@@ -10,13 +10,13 @@ import z.hol.inject.annotation.BindId;
 /**
  * Holds the bound views of one row; the byte parameter only selects the package-level constructor.
  */
-final class NewsViewHolder {
+final class GameItemHolder {
 	@BindId(R.id.civ_img) public RoundAngleImageView image;
 	@BindId(R.id.tv_title) public TextView title;
 
 	final GameAdapter owner;
-	private NewsViewHolder(GameAdapter owner) {this.owner = owner;}
+	private GameItemHolder(GameAdapter owner) {this.owner = owner;}
 
-	NewsViewHolder(GameAdapter owner, byte b) {this(owner);}
+	GameItemHolder(GameAdapter owner, byte b) {this(owner);}
 
 }
