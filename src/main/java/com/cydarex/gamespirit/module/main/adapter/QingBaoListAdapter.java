@@ -56,7 +56,7 @@ public final class QingBaoListAdapter extends BaseListAdapter {
 
 		// The listener is replaced on each bind so a click opens the item now shown, not the one
 		// the row first held.
-		holder.container.setOnClickListener(new QingBaoClickListener2(this, qingBao));
+		holder.container.setOnClickListener(new QingBaoListClickListener(this, qingBao));
 		return convertView;
 	}
 }

@@ -10,12 +10,12 @@ import com.cydarex.gamespirit.module.main.GameDetailWebviewActivity;
  * Opens the web detail screen for one intelligence item of QingBaoListAdapter; holds the item it was
  * created for, not a list position.
  */
-final class QingBaoClickListener2 implements View.OnClickListener{
+final class QingBaoListClickListener implements View.OnClickListener{
 	
 	final QingBaoListAdapter owner;
 	private final GameQingBao qingBao;
 
-	QingBaoClickListener2(QingBaoListAdapter owner, GameQingBao qingBao) {
+	QingBaoListClickListener(QingBaoListAdapter owner, GameQingBao qingBao) {
 		this.owner = owner;
 		this.qingBao = qingBao;
 	}
