@@ -76,7 +76,7 @@ public class OtherGameTaskDetailActivity extends BaseLineTitleActivity implement
 						DialogBuilder builder = new DialogBuilder(this);
 						builder.setTitle("提示");
 						builder.setMessage(result.getMsg());
-						builder.setPositiveButton(R.string.btnTxtConfirm, new OtherGameTaskDialogListener2(this));
+						builder.setPositiveButton(R.string.btnTxtConfirm, new OtherGameTaskRewardDialogListener(this));
 						builder.show();
 					}
 					

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Only the positive button (-1) closes the dialog; other buttons are ignored here.
  */
-final class OtherGameTaskDialogListener2 implements android.content.DialogInterface.OnClickListener {
+final class OtherGameTaskRewardDialogListener implements android.content.DialogInterface.OnClickListener {
     final OtherGameTaskDetailActivity activity;
 
-    OtherGameTaskDialogListener2(OtherGameTaskDetailActivity activity) {
+    OtherGameTaskRewardDialogListener(OtherGameTaskDetailActivity activity) {
         this.activity = activity;
     }
 
