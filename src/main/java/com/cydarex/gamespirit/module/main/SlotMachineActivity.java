@@ -70,9 +70,9 @@ public class SlotMachineActivity extends BaseLineTitleActivity {
     Button spinButton;
     final int symbolHeight;
     ResultState result;
-    boolean reel1Stopped;
-    boolean reel2Stopped;
-    boolean reel3Stopped;
+    boolean reel1Spinning;
+    boolean reel2Spinning;
+    boolean reel3Spinning;
     boolean hasPrize;
 
     WheelListener reel1Listener = new SlotMachineSpinListener(this); 
@@ -312,9 +312,9 @@ public class SlotMachineActivity extends BaseLineTitleActivity {
          // 547.2, divided by 5, cast to 109.
          this.symbolHeight = (int)(GameApplication.getInstance().getResources().getDisplayMetrics().heightPixels*0.285/5);
 
-         this.reel1Stopped = false;
-         this.reel2Stopped = false;
-         this.reel3Stopped = false;
+         this.reel1Spinning = false;
+         this.reel2Spinning = false;
+         this.reel3Spinning = false;
     }
     
 }

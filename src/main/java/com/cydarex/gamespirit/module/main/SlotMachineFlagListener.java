@@ -14,11 +14,11 @@ final class SlotMachineFlagListener implements WheelListener {
 
     @Override
     public final void onSpinStarted() {
-        this.activity.reel2Stopped = true;
+        this.activity.reel2Spinning = true;
     }
 
     @Override
     public final void onSpinFinished() {
-        this.activity.reel2Stopped = false;
+        this.activity.reel2Spinning = false;
     }
 }

@@ -16,11 +16,11 @@ final class SlotMachineSpinListener implements WheelListener {
     public final void onSpinStarted() {
         // Cleared on finish; SlotMachineStopListener shows the result only once all three flags
         // are false.
-        this.activity.reel1Stopped = true;
+        this.activity.reel1Spinning = true;
     }
 
     @Override
     public final void onSpinFinished() {
-        this.activity.reel1Stopped = false;
+        this.activity.reel1Spinning = false;
     }
 }

@@ -14,16 +14,16 @@ final class SlotMachineStopListener implements WheelListener {
 
     @Override
     public final void onSpinStarted() {
-        this.activity.reel3Stopped = true;
+        this.activity.reel3Spinning = true;
     }
 
     // once all three reels have settled, show the outcome
     @Override
     public final void onSpinFinished() {
-        this.activity.reel3Stopped = false;
+        this.activity.reel3Spinning = false;
         // Reels may stop in any order; this check runs only in reel 3's callback, so reel 3 must
         // stop last for the text to show.
-        if (!this.activity.reel1Stopped && !this.activity.reel2Stopped && !this.activity.reel3Stopped) {
+        if (!this.activity.reel1Spinning && !this.activity.reel2Spinning && !this.activity.reel3Spinning) {
             SlotMachineActivity.onSpinFinished(this.activity);
         }
     }
