@@ -14,7 +14,7 @@ final class OtherGameTaskCountdownTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        this.activity.extraText2.setText("已結束");
+        this.activity.statusText.setText("已結束");
         // Set true only when the countdown ends; each tick sets it false again.
         this.activity.timerEnabled = true;
     }
@@ -24,6 +24,6 @@ final class OtherGameTaskCountdownTimer extends CountDownTimer {
         this.activity.timerEnabled = false;
         // The cast binds before the division, so it is int milliseconds / 1000, e.g. 65000 ms
         // gives 65 seconds.
-        this.activity.extraText2.setText("倒計時(" + OtherGameTaskDetailActivity.formatDuration((int) millisUntilFinished / 1000) + ")...");
+        this.activity.statusText.setText("倒計時(" + OtherGameTaskDetailActivity.formatDuration((int) millisUntilFinished / 1000) + ")...");
     }
 }

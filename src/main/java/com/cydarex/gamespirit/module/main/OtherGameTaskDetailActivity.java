@@ -44,7 +44,7 @@ public class OtherGameTaskDetailActivity extends BaseLineTitleActivity implement
 	public WebView helpWebView;
 
 	@BindId(R.id.task_detail_extra_title_1_text)
-	public TextView extraText2;
+	public TextView statusText;
 	
 	GameTask task;
 	
