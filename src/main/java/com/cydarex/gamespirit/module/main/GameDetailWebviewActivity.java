@@ -36,7 +36,7 @@ public class GameDetailWebviewActivity extends BaseLineTitleActivity {
 	@BindId(R.id.adwords_web)
 	WebView webView;
 	@BindId(R.id.layout_adwords)
-	protected LinearLayout titleBar2;
+	protected LinearLayout adLayout;
 	@BindId(R.id.progress_loading_layout)
 	LinearLayout loadingLayout;
 	GameQingBao qingBao;
@@ -105,7 +105,7 @@ public class GameDetailWebviewActivity extends BaseLineTitleActivity {
 	protected final void initView() {
 		setContentView(R.layout.activity_facebook_webview);
 		ViewInject.inject(this, this);
-		AppUtils.loadAds(this, titleBar2);
+		AppUtils.loadAds(this, adLayout);
 		setActionButton(0, R.drawable.share, R.color.white, true);
 		hideExtraText(false);
 		// 55 by 55 raw pixels, not dp.
