@@ -20,7 +20,7 @@ import z.hol.inject.annotation.BindId;
 public class GamePublicAdwordsActivity extends BaseLineTitleActivity {
 	private Notice notice;
 	@BindId(value = R.id.titleText)
-	private TextView titleText2;
+	private TextView titleText;
 	@BindId(value = R.id.addtimeText)
 	private TextView addtimeText;
 	@BindId(value = R.id.contentText)
@@ -45,7 +45,7 @@ public class GamePublicAdwordsActivity extends BaseLineTitleActivity {
 		notice = (Notice) getIntent().getSerializableExtra("notice");
 		// If the extra is missing, the text views keep their layout defaults, but ads still load.
 		if (notice != null) {
-			titleText2.setText(notice.getTitle());
+			titleText.setText(notice.getTitle());
 			addtimeText.setText(notice.getAddtime());
 			contentText.setText(notice.getContent());
 		}
