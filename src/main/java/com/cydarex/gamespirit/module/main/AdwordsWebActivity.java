@@ -61,7 +61,7 @@ public class AdwordsWebActivity extends BaseLineTitleActivity{
 		
 	}
 	@Override
-	public final void onHttpResult(int respCode, int reqCode, Header[] headers,
+	public final void onHttpResult(int requestCode, int statusCode, Header[] headers,
 			HttpResponse result) {}
 
 }

@@ -83,7 +83,7 @@ public class ChangerGiftDetailActivity extends BaseLineTitleActivity implements
 		// The intent copy of the item is shown at once. showGoodsDetail runs again when the fresh
 		// detail reply arrives.
 		showGoodsDetail();
-		// These two replies come back through onHttpResult and are told apart by respCode: 34 for
+		// These two replies come back through onHttpResult and are told apart by requestCode: 34 for
 		// the count, 7 for the detail.
 		ApiClient.getInstance(this).getExchangeCount(getLineRequester());
 		ApiClient.getInstance(this).getExchangeItemDetail(String.valueOf(shopping.getId()), getLineRequester());
@@ -120,13 +120,13 @@ public class ChangerGiftDetailActivity extends BaseLineTitleActivity implements
 		exchangeButton.setOnClickListener(this);
 	}
 	@Override
-	public final void onHttpResult(int respCode, int reqCode, Header[] headers,
+	public final void onHttpResult(int requestCode, int statusCode, Header[] headers,
 			HttpResponse result) {
 		// Every reply closes the loading dialog, including replies to requests that never opened
 		// it.
 		LoadingDialog.dismiss(false);
 		ResultState resultState = null;
-		switch (respCode) {
+		switch (requestCode) {
 		case 34: // exchange count
 			if (result != null) {
 				balanceText.setText(result.getResult().toString());

@@ -63,7 +63,7 @@ public class FacebookWebActivity extends BaseLineTitleActivity {
 		webView.setWebViewClient(new FacebookWebViewClient(this));
 	}
 	@Override
-	public final void onHttpResult(int respCode, int reqCode, Header[] headers,
+	public final void onHttpResult(int requestCode, int statusCode, Header[] headers,
 			HttpResponse result) {}
 
 }

@@ -142,7 +142,7 @@ public class GameDetailWebviewActivity extends BaseLineTitleActivity {
 		actionText.setOnClickListener(new GameDetailClickListener(this));
 	}
 	@Override
-	public final void onHttpResult(int respCode, int reqCode, Header[] headers,
+	public final void onHttpResult(int requestCode, int statusCode, Header[] headers,
 			HttpResponse result) {
 	}
 

@@ -59,7 +59,7 @@ public class GameFaceBookDetailActivity extends BaseLineTitleActivity implements
 		task = (GameTask) getIntent().getSerializableExtra("gameTask");
 		url = getIntent().getStringExtra("url");
 		// Runs even when the task extra is missing, with an empty username when nobody is logged
-		// in. Its reply (respCode 33) sets the button's text and enabled state.
+		// in. Its reply (requestCode 33) sets the button's text and enabled state.
 		ApiClient.getInstance(this).checkFacebookTask(user != null ? user.getUsername() : "", getLineRequester());
 		if (task != null) {
 			picasso.load(R.drawable.face_book_task).into(gameImage);
@@ -73,10 +73,10 @@ public class GameFaceBookDetailActivity extends BaseLineTitleActivity implements
 	}
 
 	@Override
-	public final void onHttpResult(int respCode, int reqCode, Header[] headers,
+	public final void onHttpResult(int requestCode, int statusCode, Header[] headers,
 			HttpResponse result) {
 		ResultState resultState = null;
-		switch (respCode) {
+		switch (requestCode) {
 		case 31: // reward request
 			resultState = result == null ? null : (ResultState) result.getResult();
 			if (resultState != null) {

@@ -58,7 +58,7 @@ public class GameGuaGuaHappyActivity extends BaseLineTitleActivity implements
 		closeText.setOnClickListener(this);
 	}
 	@Override
-	public final void onHttpResult(int respCode, int reqCode, Header[] headers,
+	public final void onHttpResult(int requestCode, int statusCode, Header[] headers,
 			HttpResponse result) {
 		
 	}

@@ -128,9 +128,9 @@ public class GameSearchFragment extends BaseLineTitleFragment
   }
   
   @Override
-  public final void onFailure(int errorCode, int responseCode, Header[] httpHeaders, HttpResponse httpResponse, Throwable throwable)
+  public final void onFailure(int requestCode, int responseCode, Header[] httpHeaders, HttpResponse httpResponse, Throwable throwable)
   {
-    super.onFailure(errorCode, responseCode, httpHeaders, httpResponse, throwable);
+    super.onFailure(requestCode, responseCode, httpHeaders, httpResponse, throwable);
     // Dismisses the search dialog so that it does not stay open after a failed request.
     LoadingDialog.dismiss(false);
   }

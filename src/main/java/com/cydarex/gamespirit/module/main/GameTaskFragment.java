@@ -172,9 +172,9 @@ public class GameTaskFragment extends BaseLineTitleFragment
    * ends a pull-to-refresh so the list can be pulled again.
    */
   @Override
-  public final void onFailure(int requestCode, int i, Header[] headers, HttpResponse httpResponse, Throwable e)
+  public final void onFailure(int requestCode, int statusCode, Header[] headers, HttpResponse httpResponse, Throwable e)
   {
-    super.onFailure(requestCode, i, headers, httpResponse, e);
+    super.onFailure(requestCode, statusCode, headers, httpResponse, e);
     taskList.finishRefresh();
     progressBar.setVisibility(View.GONE);
     emptyText.setText("暫無遊戲任務數據");

@@ -53,9 +53,9 @@ public final class NewsFragment extends BaseLineTitleFragment {
 		return R.layout.fragment_news;
 	}
 
-	@Override public final void onHttpResult(int method, int code, Header[] headers,
+	@Override public final void onHttpResult(int requestCode, int statusCode, Header[] headers,
 			HttpResponse response) {
-		switch (method) {
+		switch (requestCode) {
 			case 5:
 				if (response != null) {
 					// A pager that is already active means this response restarts the list after a
@@ -119,9 +119,9 @@ public final class NewsFragment extends BaseLineTitleFragment {
 		}
 	}
 
-	@Override public final void onFailure(int method, int code, Header[] headers,
+	@Override public final void onFailure(int requestCode, int statusCode, Header[] headers,
 			HttpResponse response, Throwable e) {
-		super.onFailure(method, code, headers, response, e);
+		super.onFailure(requestCode, statusCode, headers, response, e);
 		// A failed refresh or load-more ends too, so the list can be pulled or scrolled again.
 		listView.finishRefresh();
 		listView.resetFooter();

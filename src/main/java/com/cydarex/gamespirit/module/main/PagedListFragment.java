@@ -73,9 +73,9 @@ public final class PagedListFragment extends BaseLineTitleFragment {
     }
 
     @Override
-    public final void onHttpResult(int path, int key, Header[] headers,
+    public final void onHttpResult(int requestCode, int statusCode, Header[] headers,
                                       HttpResponse response) {
-        switch (path) {
+        switch (requestCode) {
             case 5:
                 if (response != null) {
                     // Read before the result is applied, because it decides whether the new page
@@ -111,8 +111,8 @@ public final class PagedListFragment extends BaseLineTitleFragment {
     }
 
     @Override
-    public final void onFailure(int path, int key, Header[] headers, HttpResponse response, Throwable e) {
-        super.onFailure(path, key, headers, response, e);
+    public final void onFailure(int requestCode, int statusCode, Header[] headers, HttpResponse response, Throwable e) {
+        super.onFailure(requestCode, statusCode, headers, response, e);
         // A failed refresh or load-more ends too, so the list can be pulled or scrolled again.
         listView.finishRefresh();
         listView.resetFooter();

@@ -72,9 +72,9 @@ public final class PointChangerListFragment extends BaseLineTitleFragment implem
     }
 
     @Override
-    public final void onHttpResult(int path, int key, Header[] headers,
+    public final void onHttpResult(int requestCode, int statusCode, Header[] headers,
                                       HttpResponse response) {
-        switch (path) {
+        switch (requestCode) {
             case 6:
                 // Every reply stops the refresh spinner. A null result counts like a failure and
                 // shows the empty message.
@@ -111,10 +111,10 @@ public final class PointChangerListFragment extends BaseLineTitleFragment implem
     }
 
     @Override
-    public final void onFailure(int path, int key, Header[] headers, HttpResponse response, Throwable e) {
+    public final void onFailure(int requestCode, int statusCode, Header[] headers, HttpResponse response, Throwable e) {
         // The empty message replaces the progress bar and the refresh spinner stops, so the screen
         // does not stay loading.
-        super.onFailure(path, key, headers, response, e);
+        super.onFailure(requestCode, statusCode, headers, response, e);
         listView.finishRefresh();
         progressBar.setVisibility(View.GONE);
         emptyText.setText("暫無點卡兌換數據");

@@ -233,9 +233,9 @@ public class SearchFragment extends BaseLineTitleFragment
 	}
 
 	@Override
-	public final void onFailure(int statusCode, int requestCode, Header[] headers,
+	public final void onFailure(int requestCode, int statusCode, Header[] headers,
 			HttpResponse content, Throwable e) {
-		super.onFailure(statusCode, requestCode, headers, content,
+		super.onFailure(requestCode, statusCode, headers, content,
 				e);
 		// The loading dialog must close on failure too, or it stays up after a failed search; a
 		// failed refresh or load-more ends, so the list can be pulled or scrolled again.
