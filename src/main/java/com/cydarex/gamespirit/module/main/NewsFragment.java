@@ -60,7 +60,7 @@ public final class NewsFragment extends BaseLineTitleFragment {
 				if (response != null) {
 					// A pager that is already active means this response restarts the list after a
 					// pull-to-refresh, so the adapter's items are replaced instead of appended.
-					boolean isAdd = pager.isActive();
+					boolean isRefresh = pager.isActive();
 					listView.finishRefresh();
 					listView.resetFooter();
 					// The list from the response replaces the field each time; the adapter then
@@ -101,7 +101,7 @@ public final class NewsFragment extends BaseLineTitleFragment {
 
 						// On load-more the page is appended; after a refresh it replaces what was
 						// shown.
-						if (!isAdd) {
+						if (!isRefresh) {
 							newsAdapter.addItems(items);
 						} else {
 							newsAdapter.setItems(items);
