@@ -8,8 +8,8 @@ import com.cydarex.gamespirit.common.view.LoadMoreListener;
 final class PagedLoadMoreListener implements LoadMoreListener {
     final PagedListFragment fragment;
 
-    PagedLoadMoreListener(PagedListFragment activity) {
-        this.fragment = activity;
+    PagedLoadMoreListener(PagedListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.cydarex.gamespirit.common.view.RefreshListener;
 final class PagedRefreshListener implements RefreshListener {
     final PagedListFragment fragment;
 
-    PagedRefreshListener(PagedListFragment activity) {
-        this.fragment = activity;
+    PagedRefreshListener(PagedListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
