@@ -141,15 +141,15 @@ public class GameSearchFragment extends BaseLineTitleFragment
     switch (view.getId())
     {
     case R.id.btn_search: 
-      String str = this.keywordInput.getText().toString();
+      String keyword = this.keywordInput.getText().toString();
       // Empty input sends no request and shows a prompt.
-      if (!TextUtils.isEmpty(str))
+      if (!TextUtils.isEmpty(keyword))
       {
         CancelCallback callback = new SearchReloadListener(this);
         LoadingDialog.showWithMessage(getActivity(), "正在搜索...", true, callback);
 
         // Searches use the cursor's next index, but the cursor is never advanced here.
-        ApiClient.getInstance(getActivity()).searchGameHome(str, AppUtils.PAGE_SIZE, this.paging.peekNext(), getLineRequester());
+        ApiClient.getInstance(getActivity()).searchGameHome(keyword, AppUtils.PAGE_SIZE, this.paging.peekNext(), getLineRequester());
       }
       else
       {
