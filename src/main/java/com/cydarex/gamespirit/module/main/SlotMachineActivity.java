@@ -107,9 +107,9 @@ public class SlotMachineActivity extends BaseLineTitleActivity {
     private static Integer lookupSymbol(String code) { 
      Iterator i = symbolCodes.entrySet().iterator();
      while (i.hasNext()) {
-       Map.Entry kEntry = (Map.Entry)i.next();
-       if (((String)kEntry.getKey()).equals(code)) {
-         return (Integer)kEntry.getValue();
+       Map.Entry entry = (Map.Entry)i.next();
+       if (entry.getKey().equals(code)) {
+         return (Integer)entry.getValue();
        }
      }
      return Integer.valueOf(0);
@@ -240,9 +240,9 @@ public class SlotMachineActivity extends BaseLineTitleActivity {
                      // joined with three spaces and shown in the notice text.
                      List<List<String>> strList = (List<List<String>>)resp.getResult();
                      if ((strList != null) && (strList.size() > 0)) {
-                         List<String> list1 = (List<String>)strList.get(0);
-                         if ((list1 != null) && (list1.size() > 0)) {
-                             for (String msg : list1) {
+                         List<String> winners = strList.get(0);
+                         if ((winners != null) && (winners.size() > 0)) {
+                             for (String msg : winners) {
                                  TextView msgText = new TextView(this);
                                  LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                                  params.leftMargin = 10;
@@ -256,11 +256,11 @@ public class SlotMachineActivity extends BaseLineTitleActivity {
                              }
                          }
                          if (strList.size() == 2) {
-                             List<String> list2 = (List<String>)strList.get(1);
-                             if ((list2 != null) && (list2.size() > 0)) {
+                             List<String> notices = strList.get(1);
+                             if ((notices != null) && (notices.size() > 0)) {
                                  StringBuffer sb = new StringBuffer();
-                                 for (int i = 0; i < list2.size(); i++) {
-                                     sb.append((String)list2.get(i) + "   ");
+                                 for (int i = 0; i < notices.size(); i++) {
+                                     sb.append(notices.get(i) + "   ");
                                  }
                                  this.notifyText.setVisibility(View.VISIBLE);
                                  this.notifyText.post(new SlotMachineTextUpdater(this, sb));
@@ -285,7 +285,7 @@ public class SlotMachineActivity extends BaseLineTitleActivity {
      symbolCodes.put("o", Integer.valueOf(R.drawable.tiger_7step));
      symbolCodes.put("S", Integer.valueOf(R.drawable.tiger_4step));
 
-     setTitleText((CharSequence) "老虎機"); 
+     setTitleText("老虎機"); 
         ApiClient.getInstance(this).getTigerWinList(getLineRequester());
      this.ruleText = ((TextView)findViewById(R.id.tigerTips));
      this.messageContainer = ((LinearLayout)findViewById(R.id.messageBox));
