@@ -13,7 +13,6 @@ import android.widget.Toast;
 import com.cydarex.gamespirit.R;
 import com.cydarex.gamespirit.common.bean.IndexCursor;
 import com.cydarex.gamespirit.common.util.AppUtils;
-import com.cydarex.gamespirit.common.view.dialog.CancelCallback;
 import com.cydarex.gamespirit.common.view.dialog.LoadingDialog;
 import com.cydarex.gamespirit.component.http.handler.ApiClient;
 import com.cydarex.gamespirit.component.http.line.HttpResponse;
@@ -145,8 +144,7 @@ public class GameSearchFragment extends BaseLineTitleFragment
       // Empty input sends no request and shows a prompt.
       if (!TextUtils.isEmpty(keyword))
       {
-        CancelCallback callback = new SearchReloadListener(this);
-        LoadingDialog.showWithMessage(getActivity(), "正在搜索...", true, callback);
+        LoadingDialog.showWithMessage(getActivity(), "正在搜索...", true, new SearchReloadListener(this));
 
         // Searches use the cursor's next index, but the cursor is never advanced here.
         ApiClient.getInstance(getActivity()).searchGameHome(keyword, AppUtils.PAGE_SIZE, this.paging.peekNext(), getLineRequester());

@@ -59,8 +59,7 @@ public class GameTaskFragment extends BaseLineTitleFragment
   final void loadData()
   {
     LoginStateHolder.getInstance();
-    LoginUserCache instance = LoginUserCache.getInstance();
-    user = instance.getLoginUser();
+    user = LoginUserCache.getInstance().getLoginUser();
     
     // AppUtils.pendingItems is static, so clearing it affects every user of that list.
     AppUtils.pendingItems.clear();

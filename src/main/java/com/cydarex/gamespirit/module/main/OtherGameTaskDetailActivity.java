@@ -127,8 +127,7 @@ public class OtherGameTaskDetailActivity extends BaseLineTitleActivity implement
 					if(timerEnabled){
 						// Twenty-minute countdown ticking every second, started only on the first
 						// claim and only while timerEnabled is true.
-						OtherGameTaskCountdownTimer counter=new OtherGameTaskCountdownTimer(this,1200000L, 1000L);
-						counter.start();
+						new OtherGameTaskCountdownTimer(this,1200000L, 1000L).start();
 					}
 					try {
 						new OtherGameTaskAsyncTask(this).execute(new Void[]{});

@@ -53,12 +53,10 @@ final class SlotImageAdapter extends BaseObserverAdapter {
 
     @Override
     public final View getView(int position, View convertView) {
-        View tmpView = null;
         ImageView imageView = null;
 
         if (convertView != null) {
-            tmpView = convertView;
-            imageView = (ImageView) tmpView;
+            imageView = (ImageView) convertView;
         } else {
             imageView = new ImageView(context);
         }
