@@ -38,7 +38,7 @@ public final class GameAdapter extends BaseListAdapter {
         GameItemHolder holder = null;
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.home_hv_listitem, null);
-            holder = new GameItemHolder(this, (byte) 0);
+            holder = new GameItemHolder(this);
             ViewInject.inject(convertView, holder);
             convertView.setTag(holder);
         } else {

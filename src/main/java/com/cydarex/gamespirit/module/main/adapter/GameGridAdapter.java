@@ -37,7 +37,7 @@ public final class GameGridAdapter extends BaseListAdapter {
 		// Rows are inflated once and their holder is kept in the view tag; recycled rows reuse it.
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.item_game_grid, null);
-			holder = new GameViewHolder(this, (byte) 0);
+			holder = new GameViewHolder(this);
 			ViewInject.inject(convertView, holder);
 			convertView.setTag(holder);
 		} else {

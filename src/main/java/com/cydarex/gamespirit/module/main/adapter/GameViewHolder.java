@@ -15,8 +15,6 @@ final class GameViewHolder {
 	@BindId(R.id.tv_title) public TextView title;
 
 	final GameGridAdapter adapter;
-	private GameViewHolder(GameGridAdapter adapter) {this.adapter = adapter;}
-
-	GameViewHolder(GameGridAdapter adapter, byte b) {this(adapter);}
+	GameViewHolder(GameGridAdapter adapter) {this.adapter = adapter;}
 
 }

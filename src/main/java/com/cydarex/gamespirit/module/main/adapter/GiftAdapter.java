@@ -34,7 +34,7 @@ public final class GiftAdapter extends BaseListAdapter {
 		GiftViewHolder holder;
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.item_gift_list, null);
-			holder = new GiftViewHolder(this, (byte) 0);
+			holder = new GiftViewHolder(this);
 			ViewInject.inject(convertView, holder);
 			convertView.setTag(holder);
 		} else {

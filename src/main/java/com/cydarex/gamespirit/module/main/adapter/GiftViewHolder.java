@@ -20,8 +20,6 @@ final class GiftViewHolder {
 	@BindId(R.id.tv_index) public TextView index;
 
 	final GiftAdapter adapter;
-	private GiftViewHolder(GiftAdapter adapter) {this.adapter = adapter;}
-
-	GiftViewHolder(GiftAdapter adapter, byte b) {this(adapter);}
+	GiftViewHolder(GiftAdapter adapter) {this.adapter = adapter;}
 
 }

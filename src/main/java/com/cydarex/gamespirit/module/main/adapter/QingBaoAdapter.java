@@ -35,7 +35,7 @@ public final class QingBaoAdapter extends BaseListAdapter {
 		QingBaoViewHolder holder;
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.item_qingbao_list, null);
-			holder = new QingBaoViewHolder(this, (byte) 0);
+			holder = new QingBaoViewHolder(this);
 			ViewInject.inject(convertView, holder);
 			convertView.setTag(holder);
 		} else {

@@ -19,8 +19,6 @@ final class QingBaoViewHolder {
 	@BindId(R.id.layout_container) public LinearLayout container;
 
 	final QingBaoAdapter adapter;
-	private QingBaoViewHolder(QingBaoAdapter adapter) {this.adapter = adapter;}
-
-	QingBaoViewHolder(QingBaoAdapter adapter, byte b) {this(adapter);}
+	QingBaoViewHolder(QingBaoAdapter adapter) {this.adapter = adapter;}
 
 }

@@ -35,7 +35,7 @@ public final class ShoppingAdapter extends BaseListAdapter {
 		ShoppingViewHolder holder;
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.item_shopping_list, null);
-			holder = new ShoppingViewHolder(this, (byte) 0);
+			holder = new ShoppingViewHolder(this);
 			ViewInject.inject(convertView, holder);
 			convertView.setTag(holder);
 		} else {

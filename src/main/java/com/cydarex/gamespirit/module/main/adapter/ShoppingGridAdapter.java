@@ -35,7 +35,7 @@ public final class ShoppingGridAdapter extends BaseListAdapter {
 		ShoppingGridViewHolder holder;
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.item_shopping_gird, null);
-			holder = new ShoppingGridViewHolder(this, (byte) 0);
+			holder = new ShoppingGridViewHolder(this);
 			ViewInject.inject(convertView, holder);
 			convertView.setTag(holder);
 		} else {

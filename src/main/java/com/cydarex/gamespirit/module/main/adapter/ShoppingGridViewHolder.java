@@ -18,8 +18,6 @@ final class ShoppingGridViewHolder {
 	@BindId(R.id.layout_container) public LinearLayout container;
 
 	final ShoppingGridAdapter adapter;
-	private ShoppingGridViewHolder(ShoppingGridAdapter adapter) {this.adapter = adapter;}
-
-	ShoppingGridViewHolder(ShoppingGridAdapter adapter, byte b) {this(adapter);}
+	ShoppingGridViewHolder(ShoppingGridAdapter adapter) {this.adapter = adapter;}
 
 }

@@ -18,8 +18,6 @@ final class ShoppingViewHolder {
 	@BindId(R.id.layout_container) public LinearLayout container;
 
 	final ShoppingAdapter adapter;
-	private ShoppingViewHolder(ShoppingAdapter adapter) {this.adapter = adapter;}
-
-	ShoppingViewHolder(ShoppingAdapter adapter, byte b) {this(adapter);}
+	ShoppingViewHolder(ShoppingAdapter adapter) {this.adapter = adapter;}
 
 }
