@@ -20,7 +20,7 @@ final class GameItemClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         Intent intent = new Intent(owner.mContext, GameDetailActivity.class);
         intent.putExtra("GAME", game);
         owner.mContext.startActivity(intent);

@@ -20,7 +20,7 @@ final class GameTypeClickListener implements View.OnClickListener{
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		Intent intent = new Intent(owner.mContext,
 				SearchMoreGameActivity.class);
 		intent.putExtra("TYPE", typeManager.getType());

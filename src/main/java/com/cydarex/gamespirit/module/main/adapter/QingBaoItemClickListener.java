@@ -20,7 +20,7 @@ final class QingBaoItemClickListener implements View.OnClickListener{
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		Intent intent = new Intent(owner.mContext,
 				GameDetailWebviewActivity.class);
 		intent.putExtra("QINGBAO", qingBao);

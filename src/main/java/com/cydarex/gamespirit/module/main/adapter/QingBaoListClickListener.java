@@ -21,7 +21,7 @@ final class QingBaoListClickListener implements View.OnClickListener{
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		Intent intent = new Intent(owner.mContext,
 				GameDetailWebviewActivity.class);
 		// The receiving activity reads the item under the key "QINGBAO"; both must stay in step.

@@ -32,7 +32,7 @@ final class TaskClickListener implements View.OnClickListener{
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 	    //判断用户是否是游客
 	    LoginStateHolder.getInstance();
 	    // Must run before the branches below, which call getLoginUser() without a null check.
