@@ -51,7 +51,7 @@ public class GamesMainActivity extends BaseActivity implements TabChangeListener
         }
         switcher.setTabListener(this);
         IntentFilter filter = new IntentFilter("com.game.logout");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(loginReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(loginReceiver, filter);
