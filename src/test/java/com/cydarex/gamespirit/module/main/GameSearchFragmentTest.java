@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** C1 browse games by category, C2 search games by keyword: the games tab and its lists. */
+/** Browsing games by category and searching games by keyword: the games tab and its lists. */
 @RunWith(RobolectricTestRunner.class)
 public class GameSearchFragmentTest {
     private GamesMainActivity main;

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The tasks tab's jobs B1 to B7 on the backend replacement, driven through the screens. */
+/** The tasks tab's jobs on the backend replacement, driven through the screens. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskJobsTest {
     private GamesMainActivity main;

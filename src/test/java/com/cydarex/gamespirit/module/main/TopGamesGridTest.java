@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The top five games (api #53) in the shop tab's grid, each opening its details (C3). */
+/** The top five games in the shop tab's grid, each opening its details. */
 @RunWith(RobolectricTestRunner.class)
 public class TopGamesGridTest {
     @Test
