@@ -39,7 +39,7 @@ public class ChangerGiftDetailActivity extends BaseLineTitleActivity implements
 		View.OnClickListener {
 
 	@BindId(R.id.layout_adwords)
-	protected LinearLayout layout;
+	protected LinearLayout adLayout;
 	@BindId(R.id.text_balance)
 	private TextView balanceText;
 	@BindId(R.id.text_golds)
@@ -69,7 +69,7 @@ public class ChangerGiftDetailActivity extends BaseLineTitleActivity implements
 		setContentView(R.layout.activity_changer_gift_detail);
 		ViewInject.inject(this, this);
 		setTitleRes(R.string.gift_detail_title);
-		AppUtils.loadAds(this, layout);
+		AppUtils.loadAds(this, adLayout);
 		picasso = Picasso.with(this);
 		type = getIntent().getStringExtra("type");
 		shopping = (ChangerShopping) getIntent().getSerializableExtra("SHOP");
