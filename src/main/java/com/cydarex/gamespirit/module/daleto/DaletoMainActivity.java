@@ -7,8 +7,8 @@ import com.cydarex.gamespirit.component.http.line.HttpResponse;
 import com.cydarex.gamespirit.module.base.BaseLineTitleActivity;
 import com.cydarex.gamespirit.module.daleto.bet.DaletoBetFragment;
 import com.cydarex.gamespirit.module.daleto.bet.DaletoBetListFragment;
-import com.cydarex.gamespirit.module.daleto.bet.DaletoResultFragment;
-import com.cydarex.gamespirit.module.daleto.bet.DaletoTicketListFragment;
+import com.cydarex.gamespirit.module.daleto.bet.DaletoHelpFragment;
+import com.cydarex.gamespirit.module.daleto.bet.DaletoHistoryFragment;
 import com.cydarex.gamespirit.picker.RadioTabSwitcher;
 
 import org.apache.http.Header;
@@ -27,16 +27,16 @@ public class DaletoMainActivity extends BaseLineTitleActivity {
 		tabGroup = (RadioGroup) findViewById(R.id.group_tabgroup);
 		tabSwitcher = new RadioTabSwitcher(this, tabGroup, R.id.framelayout_content);
 		tabSwitcher.addTab(DaletoBetFragment.class.getSimpleName(), new DaletoBetFragment(), null);
-		tabSwitcher.addTab(DaletoTicketListFragment.class.getSimpleName(), new DaletoTicketListFragment(), null);
+		tabSwitcher.addTab(DaletoHistoryFragment.class.getSimpleName(), new DaletoHistoryFragment(), null);
 		tabSwitcher.addTab(DaletoBetListFragment.class.getSimpleName(), new DaletoBetListFragment(), null);
-		tabSwitcher.addTab(DaletoResultFragment.class.getSimpleName(), new DaletoResultFragment(), null);
+		tabSwitcher.addTab(DaletoHelpFragment.class.getSimpleName(), new DaletoHelpFragment(), null);
 		tabSwitcher.selectFirst();
 		// The listener is set after selectFirst, so the initial selection is not reported to it.
 		tabSwitcher.setTabListener(new DaletoTabListener(this));
 	}
 	
 	@Override
-	public void onHttpResult(int flag, int statusCode, Header[] headers, HttpResponse response) {
+	public void onHttpResult(int reqId, int statusCode, Header[] headers, HttpResponse response) {
 
 	} 
 	

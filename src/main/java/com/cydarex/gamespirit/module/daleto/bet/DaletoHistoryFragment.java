@@ -23,7 +23,7 @@ import z.hol.inject.annotation.BindId;
 /**
  * 大乐透 -- 游戏记录
  */
-public class DaletoTicketListFragment extends BaseLineTitleFragment {
+public class DaletoHistoryFragment extends BaseLineTitleFragment {
 
 	// 相关控件
 	@BindId(R.id.elvTickets)
@@ -36,7 +36,7 @@ public class DaletoTicketListFragment extends BaseLineTitleFragment {
 	// 其他数据
 	private List dataList = new ArrayList();
 	private DaletoAdapter adapter;
-	private RefreshListener refreshListener = new TicketRefreshListener(this);
+	private RefreshListener refreshListener = new HistoryRefreshListener(this);
 
 	/**
 	 * Asks for the page that peekNext names. Nothing is sent once the cursor reports no next page,
@@ -128,7 +128,7 @@ public class DaletoTicketListFragment extends BaseLineTitleFragment {
 		listView.setRefreshListener(refreshListener);
 		// The first page is requested before load-more is enabled.
 		loadNextPage();
-		listView.enableLoadMore(new TicketLoadMoreListener(this));
+		listView.enableLoadMore(new HistoryLoadMoreListener(this));
 	}
 
 }

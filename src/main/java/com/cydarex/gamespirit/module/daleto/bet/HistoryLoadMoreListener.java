@@ -5,10 +5,10 @@ import com.cydarex.gamespirit.common.view.LoadMoreListener;
 /**
  * Loads the page after the last one. Repeated calls are ignored once the cursor has no next page.
  */
-final class TicketLoadMoreListener implements LoadMoreListener {
-    final DaletoTicketListFragment fragment;
+final class HistoryLoadMoreListener implements LoadMoreListener {
+    final DaletoHistoryFragment fragment;
     
-    TicketLoadMoreListener(DaletoTicketListFragment fragment){
+    HistoryLoadMoreListener(DaletoHistoryFragment fragment){
         this.fragment = fragment;
     }
 

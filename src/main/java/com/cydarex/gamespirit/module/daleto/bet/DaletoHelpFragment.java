@@ -17,7 +17,7 @@ import z.hol.inject.annotation.BindId;
 /**
  * 游戏规则
  */
-public class DaletoResultFragment extends BaseLineTitleFragment {
+public class DaletoHelpFragment extends BaseLineTitleFragment {
 
     @BindId(R.id.llLoading)
     private LinearLayout loadingView;

@@ -5,9 +5,9 @@ import com.cydarex.gamespirit.common.view.RefreshListener;
 /**
  * On pull-to-refresh, resets the cursor so the next request asks for the first page again.
  */
-final class TicketRefreshListener implements RefreshListener {
+final class HistoryRefreshListener implements RefreshListener {
 
-    TicketRefreshListener(DaletoTicketListFragment fragment){
+    HistoryRefreshListener(DaletoHistoryFragment fragment){
         this.fragment = fragment;
     }
 
@@ -19,5 +19,5 @@ final class TicketRefreshListener implements RefreshListener {
         fragment.loadNextPage();
     }
 
-    final DaletoTicketListFragment fragment;
+    final DaletoHistoryFragment fragment;
 }
