@@ -72,8 +72,7 @@ public final class DaletoAdapter extends BaseListAdapter {
 			viewHolder.status.setTextColor(mContext.getResources().getColor(R.color.lowgreen));
 			
 		}
-		String prizePool = entity.getPrize_pool();
-		viewHolder.prizePool.setText(prizePool);
+		viewHolder.prizePool.setText(entity.getPrize_pool());
 		viewHolder.winBets.setText(entity.getWin_bets());
 		viewHolder.eachPrize.setText(entity.getEach_prize());
 

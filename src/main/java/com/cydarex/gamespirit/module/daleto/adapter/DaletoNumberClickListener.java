@@ -25,18 +25,17 @@ final class DaletoNumberClickListener implements View.OnClickListener{
 		
 		for(int i=0; i<adapter.items.size(); i++){
 
-			DaletoNumber clickNumber = number;
 			DaletoNumber n = (DaletoNumber) adapter.items.get(i);
 			
-			if(clickNumber.getNum() == n.getNum() && !n.isSelect()){
+			if(number.getNum() == n.getNum() && !n.isSelect()){
 				
 					// The static field keeps the chosen number even after it is later deselected.
-					DaletoBetFragment.selectedBetId = clickNumber.getNum();
+					DaletoBetFragment.selectedBetId = number.getNum();
 					n.setSelect(true);
 					Message msg = new Message();
 					msg.what = 10001;
 					adapter.mHandler.sendMessage(msg);
-				} else if(clickNumber.getNum() == n.getNum() && n.isSelect()){
+				} else if(number.getNum() == n.getNum() && n.isSelect()){
 					
 					n.setSelect(false);
 					Message msg = new Message();

@@ -36,8 +36,8 @@ final class AmountTextWatcher implements TextWatcher {
     }
 
     @Override
-	public final void beforeTextChanged(CharSequence sequence, int i, int j,
-			int k) {
+	public final void beforeTextChanged(CharSequence sequence, int start, int count,
+			int after) {
 
     }
 }

@@ -14,8 +14,8 @@ final class CancelClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int i) {
-        switch (i) {
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (which) {
             case DialogInterface.BUTTON_NEGATIVE: //取消
                 dialog.dismiss();
                 dialog.cancel();

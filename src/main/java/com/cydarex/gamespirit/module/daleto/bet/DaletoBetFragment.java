@@ -48,7 +48,7 @@ public class DaletoBetFragment extends BaseLineTitleFragment implements
 	@BindId(R.id.gvNumbers)
 	private GridView numberGrid;
 	@BindId(R.id.llBetPanel)
-	private LinearLayout loadingView;
+	private LinearLayout betPanel;
 
 	@BindId(R.id.tvSubtract)
 	private TextView decreaseButton;
@@ -112,18 +112,18 @@ public class DaletoBetFragment extends BaseLineTitleFragment implements
 					// Only the "1" status resets the form. The dialog below shows the server
 					// message for every status.
 					if ("1".equals(bet.getSta())) {
-						loadingView.setVisibility(View.GONE);
+						betPanel.setVisibility(View.GONE);
 						// These two lines restore the same state initView sets up: 1 bet costing 1
 						// * 2 = 2 coins.
 						amountEdit.setText("1");
 						totalPriceText.setText("共 2 金幣");
 					}
-					DialogBuilder bulder = new DialogBuilder(getActivity());
-					bulder.setTitle("提示");
-					bulder.setMessage(bet.getMsg());
-					bulder.setPositiveButton(2131165225, new CancelClickListener(
+					DialogBuilder builder = new DialogBuilder(getActivity());
+					builder.setTitle("提示");
+					builder.setMessage(bet.getMsg());
+					builder.setPositiveButton(R.string.dialog_confirm, new CancelClickListener(
 						this));
-					bulder.show();
+					builder.show();
 
 				}
 			}
@@ -139,13 +139,13 @@ public class DaletoBetFragment extends BaseLineTitleFragment implements
 	@Override
 	public boolean handleMessage(Message msg) {
 		switch (msg.what) {
-		// 显示Loading视图
+		// 显示投注面板
 		case 10001:
-			loadingView.setVisibility(View.VISIBLE);
+			betPanel.setVisibility(View.VISIBLE);
 			break;
-		// 隐藏Loading视图
+		// 隐藏投注面板
 		case 10002:
-			loadingView.setVisibility(View.GONE);
+			betPanel.setVisibility(View.GONE);
 			break;
 		}
 		return false;
