@@ -14,10 +14,10 @@ import org.apache.http.Header;
  */
 public abstract class BaseLineFragment extends BaseFragment
         implements HttpLineCallback {
-    private HttpLineRequester lineHelper;
+    private HttpLineRequester lineRequester;
 
     public final HttpLineManager getLineRequester() {
-        return this.lineHelper;
+        return this.lineRequester;
     }
 
     @Override
@@ -40,6 +40,6 @@ public abstract class BaseLineFragment extends BaseFragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Created in onCreate, so getLineRequester returns null before that point.
-        this.lineHelper = new HttpLineRequester(this);
+        this.lineRequester = new HttpLineRequester(this);
     }
 }

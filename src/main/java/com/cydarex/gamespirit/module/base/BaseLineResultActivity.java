@@ -12,10 +12,10 @@ import org.apache.http.Header;
  */
 public abstract class BaseLineResultActivity extends BaseActivity
         implements HttpLineCallback {
-    private HttpLineRequester lineHelper;
+    private HttpLineRequester lineRequester;
 
     public final HttpLineManager getLineRequester() {
-        return this.lineHelper;
+        return this.lineRequester;
     }
 
     /**
@@ -31,7 +31,7 @@ public abstract class BaseLineResultActivity extends BaseActivity
      * is initialised.
      */
     protected final void preInit() {
-        this.lineHelper = new HttpLineRequester(this);
+        this.lineRequester = new HttpLineRequester(this);
     }
 
     @Override
