@@ -1,5 +1,6 @@
 package com.cydarex.gamespirit.module.base;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -41,7 +42,7 @@ public abstract class BaseActivity extends FragmentActivity {
 		this.titleEnabled = isTitleEnabled();
 		initView();
 		// Obtained after initView, so initView must not rely on this manager.
-		this.inputMethodManager = ((InputMethodManager) getSystemService("input_method"));
+		this.inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -75,7 +76,7 @@ public abstract class BaseActivity extends FragmentActivity {
 		// to use.
 		if (view != null)
 			this.inputMethodManager.hideSoftInputFromWindow(
-					view.getWindowToken(), 2);
+					view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 	}
 
 	protected abstract void initView();

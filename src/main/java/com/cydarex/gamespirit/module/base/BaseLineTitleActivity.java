@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.cydarex.gamespirit.R;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -36,13 +37,13 @@ public abstract class BaseLineTitleActivity extends BaseLineResultActivity {
 		LinearLayout.LayoutParams layoutParams = null;
 		if ((params instanceof LinearLayout.LayoutParams)) {
 			layoutParams = (LinearLayout.LayoutParams) params;
-			layoutParams.width = -1;
+			layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
 			layoutParams.height = 0;
 			layoutParams.weight = 1.0F;
 		} else {
 			// Any other params type is discarded and replaced with full width, zero height and
 			// weight 1.
-			layoutParams = new LinearLayout.LayoutParams(-1, 0, 1.0F);
+			layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0F);
 		}
 		this.contentContainer.addView(view, layoutParams);
 	}
@@ -78,16 +79,16 @@ public abstract class BaseLineTitleActivity extends BaseLineResultActivity {
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean isSupper;
+		boolean handled;
 		// Back always finishes here, so the base class back interceptor is never consulted for
 		// this key.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
-			isSupper = true;
+			handled = true;
 		} else {
-			isSupper = super.onKeyDown(keyCode, event);
+			handled = super.onKeyDown(keyCode, event);
 		}
-		return isSupper;
+		return handled;
 	}
 
 	public void onPause() {
@@ -131,14 +132,14 @@ public abstract class BaseLineTitleActivity extends BaseLineResultActivity {
 	protected final boolean isTitleEnabled() {
 		// The superclass setContentView is needed, because this class's own override would add the
 		// frame inside itself.
-		super.setContentView(2130903065);
-		this.contentContainer = (LinearLayout) findViewById(2131099752);
-		this.titleBar = findViewById(2131099746);
-		this.titleText = ((TextView) findViewById(2131099748));
-		this.backText = ((TextView) findViewById(2131099747));
-		this.actionText = ((TextView) findViewById(2131099750));
-		this.rightContainer = ((LinearLayout) findViewById(2131099749));
-		this.extraText = ((TextView) findViewById(2131099751));
+		super.setContentView(R.layout.base_title_ui);
+		this.contentContainer = (LinearLayout) findViewById(R.id.title_container);
+		this.titleBar = findViewById(R.id.title_panel);
+		this.titleText = ((TextView) findViewById(R.id.title_view));
+		this.backText = ((TextView) findViewById(R.id.left_back_view));
+		this.actionText = ((TextView) findViewById(R.id.right_2_txt));
+		this.rightContainer = ((LinearLayout) findViewById(R.id.right_ll));
+		this.extraText = ((TextView) findViewById(R.id.right_title));
 		this.titleText.setOnClickListener(this.clickListener);
 		this.backText.setOnClickListener(this.clickListener);
 		this.actionText.setOnClickListener(this.clickListener);

@@ -3,6 +3,7 @@ package com.cydarex.gamespirit.module.base;
 import android.content.Intent;
 import android.view.View;
 
+import com.cydarex.gamespirit.R;
 import com.cydarex.gamespirit.common.view.dialog.DialogBuilder;
 import com.cydarex.gamespirit.logic.LoginStateHolder;
 import com.cydarex.gamespirit.logic.session.LoginUserCache;
@@ -23,13 +24,13 @@ final class BaseLineTitleClickListener
 
     public final void onClick(View view) {
         switch (view.getId()) {
-            case 2131099747:
+            case R.id.left_back_view:
                 this.activity.finishIfIdle();
                 break;
-            case 2131099750: // the label inside the right area has its own listener
-            case 2131099749:
+            case R.id.right_2_txt: // the label inside the right area has its own listener
+            case R.id.right_ll:
                 // the action text shows the logout label while a user is logged in
-                if (this.activity.getString(2131165247)
+                if (this.activity.getString(R.string.account_exit_btn)
                         .equals(this.activity.actionText.getText())) {
                     DialogBuilder builder = new DialogBuilder(this.activity);
                     builder.setTitle("提示");
@@ -37,9 +38,9 @@ final class BaseLineTitleClickListener
                     LogoutDialogListener logoutListener = new LogoutDialogListener(this);
                     CancelDialogListener cancelListener = new CancelDialogListener(this);
                     // Cancel is the negative button and logout the positive one, which matches the
-                    // which == -1 checks in the listeners.
-                    builder.setNegativeButton(2131165232, cancelListener);
-                    builder.setPositiveButton(2131165225, logoutListener);
+                    // BUTTON_POSITIVE checks in the listeners.
+                    builder.setNegativeButton(R.string.dialog_cancel, cancelListener);
+                    builder.setPositiveButton(R.string.dialog_confirm, logoutListener);
                     builder.show();
 
                 } else {

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.cydarex.gamespirit.R;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -42,14 +43,14 @@ public abstract class BaseLineTitleFragment extends BaseLineFragment {
 		// The title frame is inflated without attaching it; the fragment manager adds the returned
 		// root.
 		this.rootView = ((LinearLayout) inflater.inflate(
-				2130903065, container, false));
-		this.titleBar = this.rootView.findViewById(2131099746);
-		this.titleText = ((TextView) this.rootView.findViewById(2131099748));
-		this.backText = ((TextView) this.rootView.findViewById(2131099747));
-		this.actionText = ((TextView) this.rootView.findViewById(2131099750));
+				R.layout.base_title_ui, container, false));
+		this.titleBar = this.rootView.findViewById(R.id.title_panel);
+		this.titleText = ((TextView) this.rootView.findViewById(R.id.title_view));
+		this.backText = ((TextView) this.rootView.findViewById(R.id.left_back_view));
+		this.actionText = ((TextView) this.rootView.findViewById(R.id.right_2_txt));
 		this.rightContainer = ((LinearLayout) this.rootView
-				.findViewById(2131099749));
-		this.extraText = ((TextView) this.rootView.findViewById(2131099751));
+				.findViewById(R.id.right_ll));
+		this.extraText = ((TextView) this.rootView.findViewById(R.id.right_title));
 		this.titleText.setOnClickListener(this.clickListener);
 		this.backText.setOnClickListener(this.clickListener);
 		this.actionText.setOnClickListener(this.clickListener);
@@ -63,7 +64,7 @@ public abstract class BaseLineTitleFragment extends BaseLineFragment {
 				throw new NullPointerException("the view is null");
 			// Content fills the width and takes the remaining height below the title bar.
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-					-1, 0, 1.0F);
+					LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0F);
 			this.rootView.addView(view, params);
 		}
 		return this.rootView;

@@ -17,7 +17,7 @@ public abstract class BaseListAdapter extends BaseAdapter {
 		this.items = items;
 		// Requires a non-null context; the inflater is fetched once here and shared by every row
 		// built by subclasses.
-		inflater = (LayoutInflater) mContext.getSystemService("layout_inflater");
+		inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	public final void addItems(List list) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.cydarex.gamespirit.GameApplication;
+import com.cydarex.gamespirit.R;
 import com.cydarex.gamespirit.logic.LoginStateHolder;
 import com.cydarex.gamespirit.logic.session.LoginUserCache;
 import com.cydarex.gamespirit.module.account.LoginAndRegActivity;
@@ -22,17 +23,17 @@ final class LogoutDialogListener implements DialogInterface.OnClickListener {
 
 	public final void onClick(DialogInterface dialog, int which) {
 		// Only the positive button triggers logout.
-		if (which == -1) {
+		if (which == DialogInterface.BUTTON_POSITIVE) {
 			dialog.dismiss();
 			dialog.cancel();
 			LoginStateHolder.getInstance();
 			LoginUserCache.getInstance().clearLoginUser();
 			TextView actionText = clickHolder.activity.actionText;
-			int strId = 2131165234;
+			int strId = R.string.title_action_login;
 			LoginStateHolder.getInstance();
 			// The user was just cleared, so this usually keeps the first label.
 			if (LoginUserCache.getInstance().getLoginUser() != null)
-				strId = 2131165248;
+				strId = R.string.title_action_account;
 			actionText.setText(strId);
 			// Other components listen for this action string, so it must not change.
 			Intent intent = new Intent("com.game.logout");

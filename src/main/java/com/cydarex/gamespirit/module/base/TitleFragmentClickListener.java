@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cydarex.gamespirit.GameApplication;
+import com.cydarex.gamespirit.R;
 import com.cydarex.gamespirit.logic.LoginStateHolder;
 import com.cydarex.gamespirit.logic.session.LoginUserCache;
 import com.cydarex.gamespirit.module.account.AccountActivity;
@@ -24,22 +25,22 @@ final class TitleFragmentClickListener
 
     public final void onClick(View view) {
         switch (view.getId()) {
-            case 2131099747:
+            case R.id.left_back_view:
                 this.fragment.handleBack();
                 break;
-            case 2131099750: // the label inside the right area has its own listener
-            case 2131099749:
+            case R.id.right_2_txt: // the label inside the right area has its own listener
+            case R.id.right_ll:
                 // the action text shows the logout label while a user is logged in
-                if (this.fragment.getString(2131165247)
+                if (this.fragment.getString(R.string.account_exit_btn)
                         .equals(this.fragment.actionText.getText())) {
                     LoginStateHolder.getInstance();
                     LoginUserCache.getInstance().clearLoginUser();
                     TextView actionText = fragment.actionText;
-                    int strId = 2131165234;
+                    int strId = R.string.title_action_login;
                     LoginStateHolder.getInstance();
                     // The user was just cleared, so this normally keeps the first label.
                     if (LoginUserCache.getInstance().getLoginUser() != null)
-                        strId = 2131165248;
+                        strId = R.string.title_action_account;
                     actionText.setText(strId);
                     // Broadcast so other screens can react to the logout.
                     Intent intent = new Intent("com.game.logout");
