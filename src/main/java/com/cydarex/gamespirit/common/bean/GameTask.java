@@ -1,5 +1,7 @@
 package com.cydarex.gamespirit.common.bean;
 
+import com.cydarex.gamespirit.R;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +45,7 @@ public class GameTask implements Serializable {
         gameTask.setId("-1000");
         // logo_id is an int resource id, unlike logo, which is a String; the two are separate
         // fields and setting one leaves the other unset.
-        gameTask.setLogo_id(2130837594);
+        gameTask.setLogo_id(R.drawable.task_logo_facebook);
         gameTask.setTask_name("對遊戲精靈粉絲團按贊");
         gameTask.setTask_desc("按贊即可領取金幣");
         // qty is stored as text exactly as given; callers that need a number must parse it
@@ -52,7 +54,7 @@ public class GameTask implements Serializable {
         gameTasks.add(gameTask);
         gameTask = new GameTask();
         gameTask.setId("-1001");
-        gameTask.setLogo_id(2130837606);
+        gameTask.setLogo_id(R.drawable.task_logo_invite);
         gameTask.setTask_name("邀請新用戶");
         gameTask.setTask_desc("立即獲得金幣");
         gameTask.setQty("1003");

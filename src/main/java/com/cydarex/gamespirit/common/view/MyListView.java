@@ -81,20 +81,20 @@ public class MyListView extends ListView
       case 1:
         // The text is a CharSequence and never equals an Integer, so this check always passes and
         // the text is set each time.
-        if (!this.footerText.getText().equals(Integer.valueOf(2131165216))) {
-          this.footerText.setText(2131165216);
+        if (!this.footerText.getText().equals(Integer.valueOf(R.string.p2r_loading_more))) {
+          this.footerText.setText(R.string.p2r_loading_more);
           this.footerText.setVisibility(0);
           this.footerProgress.setVisibility(0);
         }
         break;
       case 2:
-        this.footerText.setText(2131165212);
+        this.footerText.setText(R.string.p2r_footer_click_load_more);
         this.footerText.setVisibility(0);
         this.footerProgress.setVisibility(8);
         this.footerView.setVisibility(0);
         break;
       case 3:
-        this.footerText.setText(2131165211);
+        this.footerText.setText(R.string.p2r_footer_load_more);
         this.footerText.setVisibility(0);
         this.footerProgress.setVisibility(8);
         this.footerView.setVisibility(0);
@@ -113,7 +113,7 @@ public class MyListView extends ListView
 
       this.arrowImage.clearAnimation();
       this.arrowImage.startAnimation(this.rotateUpAnimation);
-      this.headerText.setText(2131165213);
+      this.headerText.setText(R.string.p2r_release_to_refresh);
       break;
     case 1:
       this.headerProgress.setVisibility(8);
@@ -125,10 +125,10 @@ public class MyListView extends ListView
         this.pendingRotate = false;
         this.arrowImage.clearAnimation();
         this.arrowImage.startAnimation(this.rotateDownAnimation);
-        this.headerText.setText(2131165214);
+        this.headerText.setText(R.string.p2r_pull_to_refresh);
       }
       else {
-        this.headerText.setText(2131165214);
+        this.headerText.setText(R.string.p2r_pull_to_refresh);
       }
 
       break;
@@ -137,7 +137,7 @@ public class MyListView extends ListView
       this.headerProgress.setVisibility(0);
       this.arrowImage.clearAnimation();
       this.arrowImage.setVisibility(8);
-      this.headerText.setText(2131165215);
+      this.headerText.setText(R.string.p2r_refreshing);
       this.timeText.setVisibility(0);
       break;
     case 3:
@@ -145,8 +145,8 @@ public class MyListView extends ListView
       this.headerView.setPadding(0, -1 * this.headerHeight, 0, 0);
       this.headerProgress.setVisibility(8);
       this.arrowImage.clearAnimation();
-      this.arrowImage.setImageResource(2130837506);
-      this.headerText.setText(2131165214);
+      this.arrowImage.setImageResource(R.drawable.p2r_arrow);
+      this.headerText.setText(R.string.p2r_pull_to_refresh);
       this.timeText.setVisibility(8);
     }
   }
@@ -154,7 +154,7 @@ public class MyListView extends ListView
   final void startLoadMore()
   {
     if (this.loadMoreListener != null) {
-      this.footerText.setText(2131165216);
+      this.footerText.setText(R.string.p2r_loading_more);
       this.footerText.setVisibility(0);
       this.footerProgress.setVisibility(0);
       this.loadMoreListener.onLoadMore();
@@ -165,14 +165,14 @@ public class MyListView extends ListView
   {
     setCacheColorHint(context.getResources().getColor(R.color.bg));
     this.mInflater = LayoutInflater.from(context);
-    this.headerView = ((LinearLayout)this.mInflater.inflate(2130903125, null));
+    this.headerView = ((LinearLayout)this.mInflater.inflate(R.layout.messagehead, null));
 
-    this.arrowImage = ((ImageView)this.headerView.findViewById(2131099926));
+    this.arrowImage = ((ImageView)this.headerView.findViewById(R.id.head_arrowImageView));
     this.arrowImage.setMinimumWidth(70);
     this.arrowImage.setMinimumHeight(50);
-    this.headerProgress = ((ProgressBar)this.headerView.findViewById(2131099927));
-    this.headerText = ((TextView)this.headerView.findViewById(2131099928));
-    this.timeText = ((TextView)this.headerView.findViewById(2131099929));
+    this.headerProgress = ((ProgressBar)this.headerView.findViewById(R.id.head_progressBar));
+    this.headerText = ((TextView)this.headerView.findViewById(R.id.head_tipsTextView));
+    this.timeText = ((TextView)this.headerView.findViewById(R.id.head_lastUpdatedTextView));
 
     // The header is measured before being attached so its height is known for hiding it.
     measureView(this.headerView);
@@ -223,7 +223,7 @@ public class MyListView extends ListView
 
   public final void bindAdapter(BaseAdapter localBaseAdapter)
   {
-    this.timeText.setText(getResources().getString(2131165217) + new SimpleDateFormat("yyyy年MM月dd日 HH:mm", Locale.CHINA).format(new Date()));
+    this.timeText.setText(getResources().getString(R.string.p2r_last_updated) + new SimpleDateFormat("yyyy年MM月dd日 HH:mm", Locale.CHINA).format(new Date()));
 
     super.setAdapter(localBaseAdapter);
   }
@@ -236,11 +236,11 @@ public class MyListView extends ListView
     // getFooterViewsCount keeps a second call from adding another footer; it then only replaces
     // the listener.
     if ((this.loadMoreEnabled) && (getFooterViewsCount() == 0)) {
-      this.footerView = this.mInflater.inflate(2130903123, null);
+      this.footerView = this.mInflater.inflate(R.layout.listfooter_more, null);
 
       this.footerView.setVisibility(0);
-      this.footerProgress = ((ProgressBar)this.footerView.findViewById(2131099921));
-      this.footerText = ((TextView)this.footerView.findViewById(2131099922));
+      this.footerProgress = ((ProgressBar)this.footerView.findViewById(R.id.pull_to_refresh_progress));
+      this.footerText = ((TextView)this.footerView.findViewById(R.id.load_more));
 
       this.footerView.setOnClickListener(new View.OnClickListener() {
         public void onClick(View v) {
@@ -275,7 +275,7 @@ public class MyListView extends ListView
       setSelection(0);
     }
     this.headerState = 3;
-    this.timeText.setText(getResources().getString(2131165217) + new SimpleDateFormat("yyyy年MM月dd日 HH:mm", Locale.CHINA).format(new Date()));
+    this.timeText.setText(getResources().getString(R.string.p2r_last_updated) + new SimpleDateFormat("yyyy年MM月dd日 HH:mm", Locale.CHINA).format(new Date()));
 
     updateHeader();
   }

@@ -13,6 +13,8 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.cydarex.gamespirit.R;
+
 /**
  * Collects dialog settings and builds and shows the dialog in show(); call each setter before
  * show().
@@ -81,29 +83,29 @@ public final class DialogBuilder {
         boolean flag = false;
         View view = ((LayoutInflater) mContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
-                mLayout == 0 ? 0x7f03001a : mLayout, null);
+                mLayout == 0 ? R.layout.cad__custom_dialog : mLayout, null);
         ThemedDialog themeddialog;
         if (view == null) {
             themeddialog = null;
         } else {
             layoutView = view;
             if (!TextUtils.isEmpty(mTitle))
-                ((TextView) layoutView.findViewById(0x7f06006a))
+                ((TextView) layoutView.findViewById(R.id.title_message))
                         .setText(mTitle);
             else
-                layoutView.findViewById(0x7f060062).setVisibility(8);
+                layoutView.findViewById(R.id.title_panel).setVisibility(8);
             if (!TextUtils.isEmpty(message))
-                ((TextView) layoutView.findViewById(0x7f06006e))
+                ((TextView) layoutView.findViewById(R.id.message))
                         .setText(message);
             else
-                layoutView.findViewById(0x7f06006c).setVisibility(8);
+                layoutView.findViewById(R.id.contentPanel).setVisibility(8);
             int j;
             // The multi-choice and single-choice flags pick different item layouts for the
             // built-in adapter.
             if (multiChoice)
-                j = 0x7f03001f;
+                j = R.layout.cad__select_dialog_singlechoice;
             else
-                j = 0x7f03001e;
+                j = R.layout.cad__select_dialog_item;
             ListAdapter listadapter = listAdapter;
             // An explicit listAdapter wins; items are wrapped in a ChoiceAdapter only when no
             // adapter was set.
@@ -114,13 +116,13 @@ public final class DialogBuilder {
             boolean hasList = false;
             if (listadapter != null) {
                 LinearLayout linearlayout2 = (LinearLayout) layoutView
-                        .findViewById(0x7f06006c);
-                View view1 = layoutView.findViewById(0x7f06006d);
+                        .findViewById(R.id.contentPanel);
+                View view1 = layoutView.findViewById(R.id.scrollView);
                 // The list view takes the place of the child removed here inside the message
                 // container.
                 linearlayout2.removeView(view1);
                 listView = (ListView) LayoutInflater.from(mContext).inflate(
-                        0x7f03001b, null);
+                        R.layout.cad__custom_dialog_listview, null);
                 // Choice mode 1 is single choice, so multi-choice dialogs still get single-choice
                 // mode.
                 listView.setChoiceMode(multiChoice ? 1 : 0);
@@ -140,7 +142,7 @@ public final class DialogBuilder {
                 }
                 hasList = true;
             }
-            positiveButton = (Button) layoutView.findViewById(0x7f060072);
+            positiveButton = (Button) layoutView.findViewById(R.id.button1);
             // Both buttons share one listener, which tells them apart by the view reference.
             positiveButton.setOnClickListener(buttonClickListener);
             if (TextUtils.isEmpty(positiveText)) {
@@ -150,7 +152,7 @@ public final class DialogBuilder {
                 positiveButton.setVisibility(0);
                 i |= 1;
             }
-            negativeButton = (Button) layoutView.findViewById(0x7f060070);
+            negativeButton = (Button) layoutView.findViewById(R.id.button2);
             negativeButton.setOnClickListener(buttonClickListener);
             if (TextUtils.isEmpty(negativeText)) {
                 negativeButton.setVisibility(8);
@@ -161,7 +163,7 @@ public final class DialogBuilder {
             }
             // 按钮状态位：1=确定按钮，2=取消按钮，4始终置位
             i |= 4;
-            spacer = layoutView.findViewById(0x7f060071);
+            spacer = layoutView.findViewById(R.id.divider1);
             if (i == 1 || i == 2 || i == 4) {
                 spacer.setVisibility(8);
             } else if (i == 3) {
@@ -179,20 +181,20 @@ public final class DialogBuilder {
             // With a list, the weight of this view is cleared so the list gets the spare height.
             if (hasList) {
                 LinearLayout linearlayout3 = (LinearLayout) layoutView
-                        .findViewById(0x7f06006c);
+                        .findViewById(R.id.contentPanel);
                 linearlayout3.setVisibility(0);
                 ((android.widget.LinearLayout.LayoutParams) (layoutView
-                        .findViewById(0x7f060074).getLayoutParams())).weight = 0.0F;
+                        .findViewById(R.id.customPanel).getLayoutParams())).weight = 0.0F;
             }
             // A non-null titleView clears and hides the message container, and with it any list
             // added above.
             if (flag) {
                 LinearLayout linearlayout1 = (LinearLayout) layoutView
-                        .findViewById(0x7f06006c);
+                        .findViewById(R.id.contentPanel);
                 linearlayout1.removeAllViews();
-                layoutView.findViewById(0x7f06006c).setVisibility(8);
+                layoutView.findViewById(R.id.contentPanel).setVisibility(8);
             }
-            dialog = new ThemedDialog(mContext, 0x7f090003);
+            dialog = new ThemedDialog(mContext, R.style.CustomAlertDialog);
             dialog.setContentView(layoutView);
             dialog.setCancelable(mCancelable);
             // The handler is bound to this dialog, so button messages built after this point

@@ -9,6 +9,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.cydarex.gamespirit.R;
+
 /**
  * 加载对话框
  *
@@ -30,7 +32,7 @@ public final class LoadingDialog extends Dialog {
     private static CancelCallback callback;
 
     private LoadingDialog(Context context) {
-        this(context, width, height, 0x7f030056, 0x7f090006, null);
+        this(context, width, height, R.layout.progressdialog, R.style.LoadingDialogStyle, null);
     }
 
     /**
@@ -38,8 +40,8 @@ public final class LoadingDialog extends Dialog {
      * density 2.0 gives 300 px.
      */
     private LoadingDialog(Context context, int width, int height, int layout, int style, String message) {
-        super(context, 0x7f090006);
-        setContentView(0x7f030056);
+        super(context, R.style.LoadingDialogStyle);
+        setContentView(R.layout.progressdialog);
 
         Window window = getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
@@ -51,7 +53,7 @@ public final class LoadingDialog extends Dialog {
         window.setBackgroundDrawable(new ColorDrawable(android.R.color.transparent));
         window.setAttributes(lp);
 
-        TextView tvLD = (TextView) findViewById(0x7f06006e);
+        TextView tvLD = (TextView) findViewById(R.id.message);
         if (tvLD != null) {
             if (message != null && !message.equals("")) {
                 tvLD.setVisibility(View.VISIBLE);
@@ -63,7 +65,7 @@ public final class LoadingDialog extends Dialog {
     }
 
     private LoadingDialog(Context context, String message) {
-        this(context, width, height, 0x7f030056, 0x7f090006, message);
+        this(context, width, height, R.layout.progressdialog, R.style.LoadingDialogStyle, message);
     }
 
     /**

@@ -4,12 +4,14 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.cydarex.gamespirit.R;
+
 public final class ThemedDialog extends Dialog {
     /**
      * The theme argument is ignored; every instance uses the fixed style passed to super.
      */
     public ThemedDialog(Context context, int theme) {
-        super(context, 2131296259);
+        super(context, R.style.CustomAlertDialog);
     }
 
     @Override
