@@ -55,19 +55,19 @@ public final class DialogBuilder {
     }
 
     /**
-     * Button ids follow DialogInterface: -1 is positive, -2 is negative, and any other value
+     * Button ids follow DialogInterface: BUTTON_POSITIVE or BUTTON_NEGATIVE; any other value
      * throws.
      */
-    private void setButton(int i, DialogInterface.OnClickListener onclicklistener, Message message) {
-        if (message == null && onclicklistener != null) {
+    private void setButton(int whichButton, DialogInterface.OnClickListener listener, Message message) {
+        if (message == null && listener != null) {
             // mHandler must already exist here, so show() creates it before calling this.
-            message = mHandler.obtainMessage(i, onclicklistener);
+            message = mHandler.obtainMessage(whichButton, listener);
         }
-        switch (i) {
-            case -1:
+        switch (whichButton) {
+            case DialogInterface.BUTTON_POSITIVE:
                 positiveMessage = message;
                 return;
-            case -2:
+            case DialogInterface.BUTTON_NEGATIVE:
                 negativeMessage = message;
                 return;
             default:
@@ -115,25 +115,21 @@ public final class DialogBuilder {
             }
             boolean hasList = false;
             if (listadapter != null) {
-                LinearLayout linearlayout2 = (LinearLayout) layoutView
+                LinearLayout contentPanel = (LinearLayout) layoutView
                         .findViewById(R.id.contentPanel);
-                View view1 = layoutView.findViewById(R.id.scrollView);
+                View scrollView = layoutView.findViewById(R.id.scrollView);
                 // The list view takes the place of the child removed here inside the message
                 // container.
-                linearlayout2.removeView(view1);
+                contentPanel.removeView(scrollView);
                 listView = (ListView) LayoutInflater.from(mContext).inflate(
                         R.layout.cad__custom_dialog_listview, null);
-                // Choice mode 1 is single choice, so multi-choice dialogs still get single-choice
-                // mode.
-                listView.setChoiceMode(multiChoice ? 1 : 0);
+                // Multi-choice dialogs still get single-choice mode.
+                listView.setChoiceMode(multiChoice ? ListView.CHOICE_MODE_SINGLE : ListView.CHOICE_MODE_NONE);
                 listView.setCacheColorHint(0);
-                linearlayout2.addView(((View) (listView)),
-                        ((android.view.ViewGroup.LayoutParams) (new android.widget.LinearLayout.LayoutParams(
-                                -1, -1))));
-                LinearLayout linearlayout = linearlayout2;
-                linearlayout
-                        .setLayoutParams(((android.view.ViewGroup.LayoutParams) (new android.widget.LinearLayout.LayoutParams(
-                                -1, 0, 1.0F))));
+                contentPanel.addView(listView, new LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+                contentPanel.setLayoutParams(new LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0F));
                 listView.setAdapter(listadapter);
                 // With checkedItem at its default of 0, the first row starts checked.
                 listView.setItemChecked(checkedItem, true);
@@ -180,18 +176,18 @@ public final class DialogBuilder {
             }
             // With a list, the weight of this view is cleared so the list gets the spare height.
             if (hasList) {
-                LinearLayout linearlayout3 = (LinearLayout) layoutView
+                LinearLayout contentPanel = (LinearLayout) layoutView
                         .findViewById(R.id.contentPanel);
-                linearlayout3.setVisibility(0);
-                ((android.widget.LinearLayout.LayoutParams) (layoutView
-                        .findViewById(R.id.customPanel).getLayoutParams())).weight = 0.0F;
+                contentPanel.setVisibility(View.VISIBLE);
+                ((LinearLayout.LayoutParams) layoutView
+                        .findViewById(R.id.customPanel).getLayoutParams()).weight = 0.0F;
             }
             // A non-null titleView clears and hides the message container, and with it any list
             // added above.
             if (flag) {
-                LinearLayout linearlayout1 = (LinearLayout) layoutView
+                LinearLayout contentPanel = (LinearLayout) layoutView
                         .findViewById(R.id.contentPanel);
-                linearlayout1.removeAllViews();
+                contentPanel.removeAllViews();
                 layoutView.findViewById(R.id.contentPanel).setVisibility(8);
             }
             dialog = new ThemedDialog(mContext, R.style.CustomAlertDialog);
@@ -201,8 +197,8 @@ public final class DialogBuilder {
             // target it.
             mHandler = new DialogHandler(dialog);
             // A message already stored takes priority over the listener for each button.
-            setButton(-1, positiveListener, positiveMessage);
-            setButton(-2, negativeListener, negativeMessage);
+            setButton(DialogInterface.BUTTON_POSITIVE, positiveListener, positiveMessage);
+            setButton(DialogInterface.BUTTON_NEGATIVE, negativeListener, negativeMessage);
             if (cancelListener != null) {
                 dialog.setOnCancelListener(cancelListener);
             }
