@@ -33,16 +33,16 @@ final class AdLoadCallback extends HttpLineManager {
 	}
 	
 	@Override
-	public void onFailure(int statusCode, int hlid, Header[] headers, HttpResponse rs, Throwable throwable) {
+	public void onFailure(int requestCode, int statusCode, Header[] headers, HttpResponse response, Throwable error) {
 		
 	}
 
 	@Override
-	public void onSuccess(int statusCode, int hlid, Header[] headers, HttpResponse rs) {
+	public void onSuccess(int requestCode, int statusCode, Header[] headers, HttpResponse response) {
 		// Handles only a non-null result; a null response leaves the layout unchanged.
 		Adwords adWords = null;
-		if (rs != null && rs.getResult() != null) {
-			adWords = (Adwords) rs.getResult();
+		if (response != null && response.getResult() != null) {
+			adWords = (Adwords) response.getResult();
 			
 			// Status 2 shows a Google banner using the shared unit id, status 1 shows a custom
 			// image, anything else hides the layout.
