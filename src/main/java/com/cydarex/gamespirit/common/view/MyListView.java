@@ -221,11 +221,11 @@ public class MyListView extends ListView
     child.measure(childWidthSpec, childHeightSpec);
   }
 
-  public final void bindAdapter(BaseAdapter localBaseAdapter)
+  public final void bindAdapter(BaseAdapter adapter)
   {
     this.timeText.setText(getResources().getString(R.string.p2r_last_updated) + new SimpleDateFormat("yyyy年MM月dd日 HH:mm", Locale.CHINA).format(new Date()));
 
-    super.setAdapter(localBaseAdapter);
+    super.setAdapter(adapter);
   }
 
   public final void enableLoadMore(LoadMoreListener listener) {

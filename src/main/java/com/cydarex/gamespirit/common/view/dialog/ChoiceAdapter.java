@@ -11,15 +11,15 @@ import android.widget.ArrayAdapter;
 final class ChoiceAdapter extends ArrayAdapter {
     final DialogBuilder builder;
 
-    ChoiceAdapter(DialogBuilder dialogbuilder, Context context, int i, int j,
-                  CharSequence[] acharsequence) {
-        // The field id j is ignored; text always goes into android.R.id.text1.
-        super(context, i, android.R.id.text1, acharsequence);
-        builder = dialogbuilder;
+    ChoiceAdapter(DialogBuilder builder, Context context, int resource, int textViewResourceId,
+                  CharSequence[] items) {
+        // The field id textViewResourceId is ignored; text always goes into android.R.id.text1.
+        super(context, resource, android.R.id.text1, items);
+        this.builder = builder;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup) {
-        return super.getView(i, view, viewgroup);
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        return super.getView(position, convertView, parent);
     }
 }

@@ -6,16 +6,16 @@ import android.widget.AdapterView;
 final class ItemClickListener implements AdapterView.OnItemClickListener {
     final DialogBuilder builder;
 
-    ItemClickListener(DialogBuilder dialogbuilder) {
-        builder = dialogbuilder;
+    ItemClickListener(DialogBuilder builder) {
+        this.builder = builder;
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterview, View view, int i,
-                                  long l) {
+    public final void onItemClick(AdapterView parent, View view, int position,
+                                  long id) {
 
         // The clicked row's position is passed as the item index.
-        builder.itemsListener.onClick(builder.dialog, i);
+        builder.itemsListener.onClick(builder.dialog, position);
         // Single-choice dialogs close after a pick; multi-choice dialogs stay open for more picks.
         if (!builder.multiChoice) {
             builder.dialog.dismiss();

@@ -53,13 +53,13 @@ public final class LoadingDialog extends Dialog {
         window.setBackgroundDrawable(new ColorDrawable(android.R.color.transparent));
         window.setAttributes(lp);
 
-        TextView tvLD = (TextView) findViewById(R.id.message);
-        if (tvLD != null) {
+        TextView messageText = (TextView) findViewById(R.id.message);
+        if (messageText != null) {
             if (message != null && !message.equals("")) {
-                tvLD.setVisibility(View.VISIBLE);
-                tvLD.setText(message);
+                messageText.setVisibility(View.VISIBLE);
+                messageText.setText(message);
             } else {
-                tvLD.setVisibility(View.GONE);
+                messageText.setVisibility(View.GONE);
             }
         }
     }
