@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.AbsListView;
@@ -187,13 +188,13 @@ public class MyListView extends ListView
 
     LinearInterpolator animationInterpolator = new LinearInterpolator();
 
-    this.rotateUpAnimation = new RotateAnimation(0.0F, -180.0F, 1, 0.5F, 1, 0.5F);
+    this.rotateUpAnimation = new RotateAnimation(0.0F, -180.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
 
     this.rotateUpAnimation.setInterpolator(animationInterpolator);
     this.rotateUpAnimation.setDuration(250L);
     this.rotateUpAnimation.setFillAfter(true);
 
-    this.rotateDownAnimation = new RotateAnimation(-180.0F, 0.0F, 1, 0.5F, 1, 0.5F);
+    this.rotateDownAnimation = new RotateAnimation(-180.0F, 0.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
 
     this.rotateDownAnimation.setInterpolator(animationInterpolator);
     this.rotateDownAnimation.setDuration(250L);
@@ -204,7 +205,7 @@ public class MyListView extends ListView
   {
     ViewGroup.LayoutParams p = child.getLayoutParams();
     if (p == null) {
-      p = new ViewGroup.LayoutParams(-1, -2);
+      p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
     // A spec of size 0 and mode 0 is UNSPECIFIED, so the width is measured as wished by the child
     // layout params.
@@ -212,11 +213,10 @@ public class MyListView extends ListView
     int lpHeight = p.height;
     int childHeightSpec;
     if (lpHeight > 0) {
-      // 1073741824 is MeasureSpec.EXACTLY.
-      childHeightSpec = View.MeasureSpec.makeMeasureSpec(lpHeight, 1073741824);
+      childHeightSpec = View.MeasureSpec.makeMeasureSpec(lpHeight, View.MeasureSpec.EXACTLY);
     }
     else {
-      childHeightSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+      childHeightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
     }
     child.measure(childWidthSpec, childHeightSpec);
   }
@@ -304,7 +304,7 @@ public class MyListView extends ListView
 	    if (this.loadMoreEnabled) {
 	        // Loading starts only when the scroll has settled (state 0) at the end and nothing is
 	        // loading yet.
-	        if ((this.lastVisibleItem == this.lastItemCount) && (scrollState == 0) && 
+	        if ((this.lastVisibleItem == this.lastItemCount) && (scrollState == SCROLL_STATE_IDLE) && 
 	          (this.footerState != 1))
 	        {
 	          if (this.autoLoadMore) {

@@ -68,16 +68,16 @@ public class PagerIndicator extends View
 	protected void onLayout(boolean changed, int left, int top, int right, int bottom)
 	{
 		super.onLayout(changed, left, top, right, bottom);
-		int i = getHeight();
-		int j;
+		int height = getHeight();
+		int width;
 		// With no page count the indicator spans the full width.
 		if (pageCount != 0)
-			j = getWidth() / pageCount;
+			width = getWidth() / pageCount;
 		else
-			j = getWidth();
+			width = getWidth();
 		if (bounds == null)
 			bounds = new Rect();
-		bounds.set(0, 0, j, i);
+		bounds.set(0, 0, width, height);
 		indicatorDrawable.setBounds(bounds);
 	}
 
@@ -85,23 +85,23 @@ public class PagerIndicator extends View
 	{
 		int mode = MeasureSpec.getMode(widthMeasureSpec);
 		int width = MeasureSpec.getSize(widthMeasureSpec);
-		// 1073741824 is EXACTLY and -2147483648 is AT_MOST; with no exact width the desired width
+		// With no exact width the desired width
 		// is 0, so the view collapses unless given an exact width.
-		if (mode != 1073741824)
+		if (mode != MeasureSpec.EXACTLY)
 		{
 			int desiredWidth = 0;
-			if (mode == -2147483648)
+			if (mode == MeasureSpec.AT_MOST)
 				width = Math.min(desiredWidth, width);
 			else
 				width = desiredWidth;
 		}
 		mode = MeasureSpec.getMode(heightMeasureSpec);
 		int height = MeasureSpec.getSize(heightMeasureSpec);
-		if (mode != 1073741824)
+		if (mode != MeasureSpec.EXACTLY)
 		{
 			// The height follows the drawable, plus vertical padding.
 			int desiredHeight = indicatorDrawable.getIntrinsicHeight() + getPaddingTop() + getPaddingBottom();
-			if (mode == -2147483648)
+			if (mode == MeasureSpec.AT_MOST)
 				height = Math.min(desiredHeight, height);
 			else
 				height = desiredHeight;
