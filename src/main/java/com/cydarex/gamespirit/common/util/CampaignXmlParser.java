@@ -22,7 +22,7 @@ public final class CampaignXmlParser {
 	 * matches or when parsing fails, since every exception is printed and swallowed.
 	 */
 	public static List parseCampaigns(InputStream xml){
-		List localXMLBoObjs = new ArrayList();
+		List otherGames = new ArrayList();
 		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 		// The features are set one by one, so a parser that rejects one keeps any set before it
 		// and skips the ones after.
@@ -43,7 +43,7 @@ public final class CampaignXmlParser {
 			// is also collected as its own entry.
 			NodeList campaignList = recordRoot.getElementsByTagName("campaign");
 			for(int i=0;i<campaignList.getLength();i++){
-				OtherGame localXMLBoObj = new OtherGame();
+				OtherGame otherGame = new OtherGame();
 				Element campaign = (Element)campaignList.item(i);
 				NodeList pnl = campaign.getChildNodes();
 				for(int j=0;j<pnl.getLength();j++){
@@ -55,66 +55,66 @@ public final class CampaignXmlParser {
 							// unset, and text split by a comment or CDATA yields just its first
 							// piece.
 							if (el.getFirstChild() != null) {
-								localXMLBoObj.setName(el.getFirstChild().getNodeValue());
+								otherGame.setName(el.getFirstChild().getNodeValue());
 							}
 						}else if("budget_is_unlimited".equals(el.getNodeName())){
 							if (el.getFirstChild() != null) {
-								localXMLBoObj.setBudget_is_unlimited(el.getFirstChild().getNodeValue());
+								otherGame.setBudget_is_unlimited(el.getFirstChild().getNodeValue());
 							}
 						}else if("country".equals(el.getNodeName())){
 							if (el.getFirstChild() != null) {
-								localXMLBoObj.setCountry(el.getFirstChild().getNodeValue());
+								otherGame.setCountry(el.getFirstChild().getNodeValue());
 							}
 						}else if("detail".equals(el.getNodeName())){
 							if (el.getFirstChild() != null) {
-								localXMLBoObj.setDetail(el.getFirstChild().getNodeValue());
+								otherGame.setDetail(el.getFirstChild().getNodeValue());
 							}
 						}else if("end_time".equals(el.getNodeName())){
 							if (el.getFirstChild() != null) {
-								localXMLBoObj.setEnd_time(el.getFirstChild().getNodeValue());
+								otherGame.setEnd_time(el.getFirstChild().getNodeValue());
 							}
 						}else if("icon".equals(el.getNodeName())){
 							if (el.getFirstChild() != null) {
-								localXMLBoObj.setIcon(el.getFirstChild().getNodeValue());
+								otherGame.setIcon(el.getFirstChild().getNodeValue());
 							}
 						}else if("id".equals(el.getNodeName())){
 							if (el.getFirstChild() != null) {
 								// A non-numeric id throws NumberFormatException, which reaches the
 								// outer catch and ends the whole parse, keeping only the campaigns
 								// already added.
-								localXMLBoObj.setId(Integer.parseInt(el.getFirstChild().getNodeValue()));
+								otherGame.setId(Integer.parseInt(el.getFirstChild().getNodeValue()));
 							}
 						}else if("location".equals(el.getNodeName())){
 							if (el.getFirstChild() != null) {
-								localXMLBoObj.setLocation(el.getFirstChild().getNodeValue());
+								otherGame.setLocation(el.getFirstChild().getNodeValue());
 							}
 						}else if("market".equals(el.getNodeName())){
 							if (el.getFirstChild() != null) {
-								localXMLBoObj.setMarket(el.getFirstChild().getNodeValue());
+								otherGame.setMarket(el.getFirstChild().getNodeValue());
 							}
 						}else if("platform".equals(el.getNodeName())){
 							if (el.getFirstChild() != null) {
-								localXMLBoObj.setPlatform(el.getFirstChild().getNodeValue());
+								otherGame.setPlatform(el.getFirstChild().getNodeValue());
 							}
 						}else if("price".equals(el.getNodeName())){
 							if (el.getFirstChild() != null) {
-								localXMLBoObj.setPrice(el.getFirstChild().getNodeValue());
+								otherGame.setPrice(el.getFirstChild().getNodeValue());
 							}
 						}else if("remark".equals(el.getNodeName())){
 							if (el.getFirstChild() != null) {
-								localXMLBoObj.setRemark(el.getFirstChild().getNodeValue());
+								otherGame.setRemark(el.getFirstChild().getNodeValue());
 							}
 						}else if("start_time".equals(el.getNodeName())){
 							if (el.getFirstChild() != null) {
-								localXMLBoObj.setStart_time(el.getFirstChild().getNodeValue());
+								otherGame.setStart_time(el.getFirstChild().getNodeValue());
 							}
 						}else if("subscription_duration".equals(el.getNodeName())){
 							if (el.getFirstChild() != null) {
-								localXMLBoObj.setSubscription_duration(el.getFirstChild().getNodeValue());
+								otherGame.setSubscription_duration(el.getFirstChild().getNodeValue());
 							}
 						}else if("url".equals(el.getNodeName())){
 							if (el.getFirstChild() != null) {
-								localXMLBoObj.setUrl(el.getFirstChild().getNodeValue());
+								otherGame.setUrl(el.getFirstChild().getNodeValue());
 							}
 						}
 					}
@@ -163,12 +163,12 @@ public final class CampaignXmlParser {
 							}
 						}
 					}
-					localXMLBoObj.setAdvertisement(adv);
+					otherGame.setAdvertisement(adv);
 				}
 				// Compared as strings, so " 1" or "01" are dropped; a campaign without a country
 				// is never kept.
-				if("1".equals(localXMLBoObj.getCountry())||"11".equals(localXMLBoObj.getCountry())){ //只收集国家代码为1和11的广告
-					localXMLBoObjs.add(localXMLBoObj);
+				if("1".equals(otherGame.getCountry())||"11".equals(otherGame.getCountry())){ //只收集国家代码为1和11的广告
+					otherGames.add(otherGame);
 				}
 			}
 			// The stream is closed only on success; on an exception it stays open for the caller.
@@ -176,6 +176,6 @@ public final class CampaignXmlParser {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return localXMLBoObjs;
+		return otherGames;
 	}
 }
