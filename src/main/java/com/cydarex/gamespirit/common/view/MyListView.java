@@ -84,21 +84,21 @@ public class MyListView extends ListView
         // the text is set each time.
         if (!this.footerText.getText().equals(Integer.valueOf(R.string.p2r_loading_more))) {
           this.footerText.setText(R.string.p2r_loading_more);
-          this.footerText.setVisibility(0);
-          this.footerProgress.setVisibility(0);
+          this.footerText.setVisibility(View.VISIBLE);
+          this.footerProgress.setVisibility(View.VISIBLE);
         }
         break;
       case 2:
         this.footerText.setText(R.string.p2r_footer_click_load_more);
-        this.footerText.setVisibility(0);
-        this.footerProgress.setVisibility(8);
-        this.footerView.setVisibility(0);
+        this.footerText.setVisibility(View.VISIBLE);
+        this.footerProgress.setVisibility(View.GONE);
+        this.footerView.setVisibility(View.VISIBLE);
         break;
       case 3:
         this.footerText.setText(R.string.p2r_footer_load_more);
-        this.footerText.setVisibility(0);
-        this.footerProgress.setVisibility(8);
-        this.footerView.setVisibility(0);
+        this.footerText.setVisibility(View.VISIBLE);
+        this.footerProgress.setVisibility(View.GONE);
+        this.footerView.setVisibility(View.VISIBLE);
       }
     }
   }
@@ -107,21 +107,21 @@ public class MyListView extends ListView
   {
     switch (this.headerState) {
     case 0:
-      this.arrowImage.setVisibility(0);
-      this.headerProgress.setVisibility(8);
-      this.headerText.setVisibility(0);
-      this.timeText.setVisibility(0);
+      this.arrowImage.setVisibility(View.VISIBLE);
+      this.headerProgress.setVisibility(View.GONE);
+      this.headerText.setVisibility(View.VISIBLE);
+      this.timeText.setVisibility(View.VISIBLE);
 
       this.arrowImage.clearAnimation();
       this.arrowImage.startAnimation(this.rotateUpAnimation);
       this.headerText.setText(R.string.p2r_release_to_refresh);
       break;
     case 1:
-      this.headerProgress.setVisibility(8);
-      this.headerText.setVisibility(0);
-      this.timeText.setVisibility(0);
+      this.headerProgress.setVisibility(View.GONE);
+      this.headerText.setVisibility(View.VISIBLE);
+      this.timeText.setVisibility(View.VISIBLE);
       this.arrowImage.clearAnimation();
-      this.arrowImage.setVisibility(0);
+      this.arrowImage.setVisibility(View.VISIBLE);
       if (this.pendingRotate) {
         this.pendingRotate = false;
         this.arrowImage.clearAnimation();
@@ -135,20 +135,20 @@ public class MyListView extends ListView
       break;
     case 2:
       this.headerView.setPadding(0, 0, 0, 0);
-      this.headerProgress.setVisibility(0);
+      this.headerProgress.setVisibility(View.VISIBLE);
       this.arrowImage.clearAnimation();
-      this.arrowImage.setVisibility(8);
+      this.arrowImage.setVisibility(View.GONE);
       this.headerText.setText(R.string.p2r_refreshing);
-      this.timeText.setVisibility(0);
+      this.timeText.setVisibility(View.VISIBLE);
       break;
     case 3:
       // A negative top padding equal to the measured height hides the header above the list.
       this.headerView.setPadding(0, -1 * this.headerHeight, 0, 0);
-      this.headerProgress.setVisibility(8);
+      this.headerProgress.setVisibility(View.GONE);
       this.arrowImage.clearAnimation();
       this.arrowImage.setImageResource(R.drawable.p2r_arrow);
       this.headerText.setText(R.string.p2r_pull_to_refresh);
-      this.timeText.setVisibility(8);
+      this.timeText.setVisibility(View.GONE);
     }
   }
 
@@ -156,8 +156,8 @@ public class MyListView extends ListView
   {
     if (this.loadMoreListener != null) {
       this.footerText.setText(R.string.p2r_loading_more);
-      this.footerText.setVisibility(0);
-      this.footerProgress.setVisibility(0);
+      this.footerText.setVisibility(View.VISIBLE);
+      this.footerProgress.setVisibility(View.VISIBLE);
       this.loadMoreListener.onLoadMore();
     }
   }
@@ -238,7 +238,7 @@ public class MyListView extends ListView
     if ((this.loadMoreEnabled) && (getFooterViewsCount() == 0)) {
       this.footerView = this.mInflater.inflate(R.layout.listfooter_more, null);
 
-      this.footerView.setVisibility(0);
+      this.footerView.setVisibility(View.VISIBLE);
       this.footerProgress = ((ProgressBar)this.footerView.findViewById(R.id.pull_to_refresh_progress));
       this.footerText = ((TextView)this.footerView.findViewById(R.id.load_more));
 
@@ -330,10 +330,10 @@ public class MyListView extends ListView
 	          }
 	        }
 	      }
-	      else if ((this.footerView != null) && (this.footerView.getVisibility() == 0))
+	      else if ((this.footerView != null) && (this.footerView.getVisibility() == View.VISIBLE))
 	      {
 	        System.out.println("this.removeFooterView(endRootView);...");
-	        this.footerView.setVisibility(8);
+	        this.footerView.setVisibility(View.GONE);
 	        // When load-more is off, the footer is removed the first time the list settles.
 	        removeFooterView(this.footerView);
 	      }

@@ -93,12 +93,12 @@ public final class DialogBuilder {
                 ((TextView) layoutView.findViewById(R.id.title_message))
                         .setText(mTitle);
             else
-                layoutView.findViewById(R.id.title_panel).setVisibility(8);
+                layoutView.findViewById(R.id.title_panel).setVisibility(View.GONE);
             if (!TextUtils.isEmpty(message))
                 ((TextView) layoutView.findViewById(R.id.message))
                         .setText(message);
             else
-                layoutView.findViewById(R.id.contentPanel).setVisibility(8);
+                layoutView.findViewById(R.id.contentPanel).setVisibility(View.GONE);
             int j;
             // The multi-choice and single-choice flags pick different item layouts for the
             // built-in adapter.
@@ -142,34 +142,34 @@ public final class DialogBuilder {
             // Both buttons share one listener, which tells them apart by the view reference.
             positiveButton.setOnClickListener(buttonClickListener);
             if (TextUtils.isEmpty(positiveText)) {
-                positiveButton.setVisibility(8);
+                positiveButton.setVisibility(View.GONE);
             } else {
                 positiveButton.setText(positiveText);
-                positiveButton.setVisibility(0);
+                positiveButton.setVisibility(View.VISIBLE);
                 i |= 1;
             }
             negativeButton = (Button) layoutView.findViewById(R.id.button2);
             negativeButton.setOnClickListener(buttonClickListener);
             if (TextUtils.isEmpty(negativeText)) {
-                negativeButton.setVisibility(8);
+                negativeButton.setVisibility(View.GONE);
             } else {
                 negativeButton.setText(negativeText);
-                negativeButton.setVisibility(0);
+                negativeButton.setVisibility(View.VISIBLE);
                 i |= 2;
             }
             // 按钮状态位：1=确定按钮，2=取消按钮，4始终置位
             i |= 4;
             spacer = layoutView.findViewById(R.id.divider1);
             if (i == 1 || i == 2 || i == 4) {
-                spacer.setVisibility(8);
+                spacer.setVisibility(View.GONE);
             } else if (i == 3) {
-                spacer.setVisibility(0);
+                spacer.setVisibility(View.VISIBLE);
             } else if (i == 5) {
-                spacer.setVisibility(8);
+                spacer.setVisibility(View.GONE);
             } else if (i == 6) {
-                spacer.setVisibility(0);
+                spacer.setVisibility(View.VISIBLE);
             } else if (i == 7) {
-                spacer.setVisibility(0);
+                spacer.setVisibility(View.VISIBLE);
             }
             if (titleView != null) {
                 flag = true;
@@ -188,7 +188,7 @@ public final class DialogBuilder {
                 LinearLayout contentPanel = (LinearLayout) layoutView
                         .findViewById(R.id.contentPanel);
                 contentPanel.removeAllViews();
-                layoutView.findViewById(R.id.contentPanel).setVisibility(8);
+                layoutView.findViewById(R.id.contentPanel).setVisibility(View.GONE);
             }
             dialog = new ThemedDialog(mContext, R.style.CustomAlertDialog);
             dialog.setContentView(layoutView);
