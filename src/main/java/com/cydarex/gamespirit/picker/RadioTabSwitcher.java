@@ -69,8 +69,8 @@ public final class RadioTabSwitcher implements RadioGroup.OnCheckedChangeListene
     private void selectTab(int tabIndex) {
 
         // The button whose child-order index is tabIndex, whatever the order of the ids.
-        int tab = idToIndex.keyAt(idToIndex.indexOfValue(tabIndex));
-        radioGroup.check(tab);
+        int buttonId = idToIndex.keyAt(idToIndex.indexOfValue(tabIndex));
+        radioGroup.check(buttonId);
     }
 
     public final void setTabListener(TabChangeListener listener) {
