@@ -6,8 +6,8 @@ import android.view.View;
 final class ButtonClickListener implements View.OnClickListener {
     final DialogBuilder builder;
 
-    ButtonClickListener(DialogBuilder b) {
-        this.builder = b;
+    ButtonClickListener(DialogBuilder builder) {
+        this.builder = builder;
     }
 
     @Override

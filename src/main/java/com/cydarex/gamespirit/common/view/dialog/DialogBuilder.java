@@ -80,7 +80,7 @@ public final class DialogBuilder {
      */
     public final ThemedDialog show() {
         int i = 0;
-        boolean flag = false;
+        boolean hasTitleView = false;
         View view = ((LayoutInflater) mContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
                 mLayout == 0 ? R.layout.cad__custom_dialog : mLayout, null);
@@ -99,22 +99,22 @@ public final class DialogBuilder {
                         .setText(message);
             else
                 layoutView.findViewById(R.id.contentPanel).setVisibility(View.GONE);
-            int j;
+            int itemLayout;
             // The multi-choice and single-choice flags pick different item layouts for the
             // built-in adapter.
             if (multiChoice)
-                j = R.layout.cad__select_dialog_singlechoice;
+                itemLayout = R.layout.cad__select_dialog_singlechoice;
             else
-                j = R.layout.cad__select_dialog_item;
-            ListAdapter listadapter = listAdapter;
+                itemLayout = R.layout.cad__select_dialog_item;
+            ListAdapter adapter = listAdapter;
             // An explicit listAdapter wins; items are wrapped in a ChoiceAdapter only when no
             // adapter was set.
-            if (listadapter == null && (items != null)) {
-                listadapter = new ChoiceAdapter(this, mContext, j,
+            if (adapter == null && (items != null)) {
+                adapter = new ChoiceAdapter(this, mContext, itemLayout,
                         android.R.id.text1, items);
             }
             boolean hasList = false;
-            if (listadapter != null) {
+            if (adapter != null) {
                 LinearLayout contentPanel = (LinearLayout) layoutView
                         .findViewById(R.id.contentPanel);
                 View scrollView = layoutView.findViewById(R.id.scrollView);
@@ -130,7 +130,7 @@ public final class DialogBuilder {
                         LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
                 contentPanel.setLayoutParams(new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0F));
-                listView.setAdapter(listadapter);
+                listView.setAdapter(adapter);
                 // With checkedItem at its default of 0, the first row starts checked.
                 listView.setItemChecked(checkedItem, true);
                 if (itemsListener != null) {
@@ -172,7 +172,7 @@ public final class DialogBuilder {
                 spacer.setVisibility(View.VISIBLE);
             }
             if (titleView != null) {
-                flag = true;
+                hasTitleView = true;
             }
             // With a list, the weight of this view is cleared so the list gets the spare height.
             if (hasList) {
@@ -184,7 +184,7 @@ public final class DialogBuilder {
             }
             // A non-null titleView clears and hides the message container, and with it any list
             // added above.
-            if (flag) {
+            if (hasTitleView) {
                 LinearLayout contentPanel = (LinearLayout) layoutView
                         .findViewById(R.id.contentPanel);
                 contentPanel.removeAllViews();

@@ -7,6 +7,6 @@ import android.content.DialogInterface;
  */
 final class NoOpCancelListener implements DialogInterface.OnCancelListener {
     @Override
-    public final void onCancel(DialogInterface dialoginterface) {
+    public final void onCancel(DialogInterface dialog) {
     }
 }

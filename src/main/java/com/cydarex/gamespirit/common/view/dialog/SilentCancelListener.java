@@ -8,6 +8,6 @@ import android.content.DialogInterface;
  */
 final class SilentCancelListener implements DialogInterface.OnCancelListener {
     @Override
-    public final void onCancel(DialogInterface dialoginterface) {
+    public final void onCancel(DialogInterface dialog) {
     }
 }
