@@ -19,9 +19,9 @@ public final class LogUtils {
 	/**
 	 * Maps each level to the matching android.util.Log call under the shared tag.
 	 */
-	public static void log(LOG_ENUM enm, String message) {
+	public static void log(LOG_ENUM level, String message) {
 		if (enabled) {
-			switch (enm) {
+			switch (level) {
 			case INFO:
 				Log.i(TAG, message);
 				break;
