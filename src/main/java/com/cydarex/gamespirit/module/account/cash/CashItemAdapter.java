@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.cydarex.gamespirit.R;
 import com.cydarex.gamespirit.common.bean.ReceiveCash;
 import com.cydarex.gamespirit.common.util.AppUtils;
 import com.cydarex.gamespirit.module.base.BaseListAdapter;
@@ -36,7 +37,7 @@ public final class CashItemAdapter extends BaseListAdapter {
 		if (convertView == null) {
 			// Only a null convertView is inflated and injected; recycled ones supply their holder
 			// from the tag.
-			convertView = this.inflater.inflate(2130903100, null);
+			convertView = this.inflater.inflate(R.layout.item_account_xubao_layout, null);
 			holder = new CashItemHolder(this);
 			ViewInject.inject(convertView, holder);
 			convertView.setTag(holder);
@@ -49,7 +50,7 @@ public final class CashItemAdapter extends BaseListAdapter {
 		if (!TextUtils.isEmpty(imageUrl))
 			imageLoader.load(imageUrl).into(holder.icon);
 		else
-			imageLoader.load(2130837550).into(holder.icon);
+			imageLoader.load(R.drawable.ic_record_default).into(holder.icon);
 		holder.actionText.setText(cash.getAction());
 		holder.dateText.setText(AppUtils.extractMonthDay(cash.getAction_date()));
 		holder.goldText.setText(cash.getGold() + "金幣");

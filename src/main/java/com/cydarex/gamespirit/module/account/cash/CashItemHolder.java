@@ -3,6 +3,7 @@ package com.cydarex.gamespirit.module.account.cash;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.cydarex.gamespirit.R;
 import com.cydarex.gamespirit.common.view.RoundAngleImageView;
 
 import z.hol.inject.annotation.BindId;
@@ -11,15 +12,15 @@ import z.hol.inject.annotation.BindId;
  * Holder populated by ViewInject; it uses the same ids as the received-cash row holder.
  */
 final class CashItemHolder {
-	@BindId(2131099672)
+	@BindId(R.id.game_iv)
 	public RoundAngleImageView icon;
-	@BindId(2131099671)
+	@BindId(R.id.changer_title_tv)
 	public TextView actionText;
-	@BindId(2131099880)
+	@BindId(R.id.changer_cash_tv)
 	public TextView goldText;
-	@BindId(2131099881)
+	@BindId(R.id.changer_date_tv)
 	public TextView dateText;
-	@BindId(2131099722)
+	@BindId(R.id.item_ll)
 	public LinearLayout container;
 
 	/**

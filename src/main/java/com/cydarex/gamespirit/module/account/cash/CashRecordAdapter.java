@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.cydarex.gamespirit.R;
 import com.cydarex.gamespirit.common.bean.ReceiveCash;
 import com.cydarex.gamespirit.common.util.AppUtils;
 import com.cydarex.gamespirit.module.base.BaseListAdapter;
@@ -36,7 +37,7 @@ public final class CashRecordAdapter extends BaseListAdapter {
 		if (convertView == null) {
 			// Inflation and binding happen once per row view; later calls reuse the holder stored
 			// in the tag.
-			convertView = this.inflater.inflate(2130903099,
+			convertView = this.inflater.inflate(R.layout.item_account_lingqu_layout,
 					null);
 			holder = new CashRecordHolder(this);
 			ViewInject.inject(convertView, holder);
@@ -51,7 +52,7 @@ public final class CashRecordAdapter extends BaseListAdapter {
 		if (!TextUtils.isEmpty(url))
 			imageLoader.load(url).into(holder.icon);
 		else
-			imageLoader.load(2130837550).into(holder.icon);
+			imageLoader.load(R.drawable.ic_record_default).into(holder.icon);
 		// alternate row colours
 		if (position % 2 == 0)
 			holder.container.setBackgroundColor(-1997933573);

@@ -3,6 +3,7 @@ package com.cydarex.gamespirit.module.account.cash;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.cydarex.gamespirit.R;
 import com.cydarex.gamespirit.common.view.RoundAngleImageView;
 
 import z.hol.inject.annotation.BindId;
@@ -12,15 +13,15 @@ import z.hol.inject.annotation.BindId;
  * its own text ids.
  */
 final class CashRecordHolder {
-	@BindId(2131099672)
+	@BindId(R.id.game_iv)
 	public RoundAngleImageView icon;
-	@BindId(2131099882)
+	@BindId(R.id.receive_title_tv)
 	public TextView actionText;
-	@BindId(2131099883)
+	@BindId(R.id.receive_cash_tv)
 	public TextView goldText;
-	@BindId(2131099884)
+	@BindId(R.id.receive_date_tv)
 	public TextView dateText;
-	@BindId(2131099722)
+	@BindId(R.id.item_ll)
 	public LinearLayout container;
 	/**
 	 * Holds the owning adapter; not read by the binding code.

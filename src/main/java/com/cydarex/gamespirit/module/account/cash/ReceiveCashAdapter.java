@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.cydarex.gamespirit.R;
 import com.cydarex.gamespirit.common.bean.ReceiveCash;
 import com.cydarex.gamespirit.common.util.AppUtils;
 import com.cydarex.gamespirit.module.base.BaseListAdapter;
@@ -37,7 +38,7 @@ public final class ReceiveCashAdapter extends BaseListAdapter {
 		if (convertView == null) {
 			// A new row is inflated and its holder bound only when no recycled view is offered;
 			// recycled views carry their holder in the tag.
-			convertView = this.inflater.inflate(2130903098,
+			convertView = this.inflater.inflate(R.layout.item_account_changer_layout,
 					null);
 			holder = new ReceiveCashHolder(this);
 			ViewInject.inject(convertView, holder);
@@ -53,7 +54,7 @@ public final class ReceiveCashAdapter extends BaseListAdapter {
 		if (!TextUtils.isEmpty(imgUrl))
 			imageLoader.load(imgUrl).into(holder.icon);
 		else
-			imageLoader.load(2130837550).into(holder.icon);
+			imageLoader.load(R.drawable.ic_record_default).into(holder.icon);
 		holder.actionText.setText(cash.getAction());
 		holder.dateText.setText(AppUtils.extractMonthDay(cash.getAction_date()));
 		holder.goldText.setText(cash.getGold()
