@@ -36,7 +36,7 @@ public final class AboutFragment extends BaseLineTitleFragment implements
 
 	@Override
 	protected int getLayoutId() {
-		return 2130903082;
+		return R.layout.fragment_feedback_layout;
 	}
 
 	@Override
@@ -64,7 +64,7 @@ public final class AboutFragment extends BaseLineTitleFragment implements
 						DialogBuilder builder = new DialogBuilder(getActivity());
 						builder.setTitle("提示");
 						builder.setMessage("您的版本已是最新版本");
-						builder.setPositiveButton(2131165225, new DismissDialogListener(this));
+						builder.setPositiveButton(R.string.dialog_confirm, new DismissDialogListener(this));
 						builder.show();
 					}else{
 						DialogBuilder builder = new DialogBuilder(
@@ -137,7 +137,7 @@ public final class AboutFragment extends BaseLineTitleFragment implements
 		StringBuilder builder = new StringBuilder();
 		// The label shows the first entry of the version info, while the update check compares the
 		// second.
-		builder.append(getString(2131165329)).append("V")
+		builder.append(getString(R.string.version_label)).append("V")
 				.append(DisplayUtils.getVersionInfo()[0]);
 		versionText.setText(builder.toString());
 	}

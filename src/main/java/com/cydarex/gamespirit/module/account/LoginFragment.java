@@ -55,7 +55,7 @@ public final class LoginFragment extends BaseLineTitleFragment implements
 
 	@Override
 	protected int getLayoutId() {
-		return 2130903094;
+		return R.layout.fragment_login_layout;
 	}
 
 	@Override
@@ -75,7 +75,7 @@ public final class LoginFragment extends BaseLineTitleFragment implements
 				DialogBuilder builder = new DialogBuilder(getActivity());
 				builder.setTitle("提示");
 				builder.setMessage("登入失敗，請檢查帳號/密碼，地區選擇是否有誤.");
-				builder.setPositiveButton(2131165225,
+				builder.setPositiveButton(R.string.dialog_confirm,
 						new LoginFailDismissListener(this));
 				builder.show();
 			} else {
@@ -154,11 +154,11 @@ public final class LoginFragment extends BaseLineTitleFragment implements
 		hideExtraText(false);
 		// The default region must match the first spinner entry so a login without touching the
 		// spinner still sends a region.
-		selectedRegion = getString(2131165278);
+		selectedRegion = getString(R.string.tw);
 
-		list.add(getString(2131165278));
-		list.add(getString(2131165279));
-		list.add(getString(2131165280));
+		list.add(getString(R.string.tw));
+		list.add(getString(R.string.hk));
+		list.add(getString(R.string.mo));
 
 		adapter = new ArrayAdapter<>(getActivity(),
 				android.R.layout.simple_spinner_item, list);

@@ -1,5 +1,6 @@
 package com.cydarex.gamespirit.module.account;
 
+import com.cydarex.gamespirit.R;
 import com.cydarex.gamespirit.picker.TabChangeListener;
 
 /**
@@ -19,25 +20,25 @@ final class LoginTabListener implements TabChangeListener {
 		activity.indicator.setCurrentPage(newTab);
 		// Any tab index except 0 gets the register styling.
 		if (newTab == 0) {
-			activity.setTitleRes(2131165246);
+			activity.setTitleRes(R.string.register_title);
 			activity.loginTab
-					.setBackgroundResource(2130837662);
+					.setBackgroundResource(R.drawable.reg_tab_login_unchecked);
 			activity.registerTab
-					.setBackgroundResource(2130837667);
+					.setBackgroundResource(R.drawable.reg_tab_register_checked);
 			activity.loginTab.setTextColor(activity.getResources().getColor(
-					2131034122));
+					R.color.reg_tab_text_normal));
 			activity.registerTab.setTextColor(activity.getResources().getColor(
-					2131034138));
+					R.color.reg_tab_text_selected));
 		} else {
-			activity.setTitleRes(2131165245);
+			activity.setTitleRes(R.string.login_title);
 			activity.loginTab
-					.setBackgroundResource(2130837661);
+					.setBackgroundResource(R.drawable.reg_tab_login_checked);
 			activity.registerTab
-					.setBackgroundResource(2130837668);
+					.setBackgroundResource(R.drawable.reg_tab_register_unchecked);
 			activity.loginTab.setTextColor(activity.getResources().getColor(
-					2131034138));
+					R.color.reg_tab_text_selected));
 			activity.registerTab.setTextColor(activity.getResources().getColor(
-					2131034122));
+					R.color.reg_tab_text_normal));
 		}
 	}
 

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.cydarex.gamespirit.R;
 import com.cydarex.gamespirit.common.view.MyListView;
 import com.cydarex.gamespirit.component.http.handler.ApiClient;
 import com.cydarex.gamespirit.component.http.line.HttpResponse;
@@ -29,20 +30,20 @@ public final class PurchaseListFragment extends
 
     private List records = new ArrayList();
 
-    @BindId(2131099809)
+    @BindId(R.id.normal_loading_layout3)
     private LinearLayout emptyLayout;
-    @BindId(2131099879)
+    @BindId(R.id.list_xubao)
     private MyListView listView;
-    @BindId(2131099810)
+    @BindId(R.id.normal_load_progress3)
     private ProgressBar progressBar;
-    @BindId(2131099811)
+    @BindId(R.id.message3)
     private TextView emptyText;
 
     private CashItemAdapter adapter;
 
     @Override
     protected int getLayoutId() {
-        return 2130903097;
+        return R.layout.fragment_xubao_layout;
     }
 
     @Override

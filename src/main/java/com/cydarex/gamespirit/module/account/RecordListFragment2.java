@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.cydarex.gamespirit.R;
 import com.cydarex.gamespirit.common.view.MyListView;
 import com.cydarex.gamespirit.component.http.handler.ApiClient;
 import com.cydarex.gamespirit.component.http.line.HttpResponse;
@@ -28,19 +29,19 @@ import z.hol.inject.annotation.BindId;
 public final class RecordListFragment2 extends BaseLineTitleFragment {
 
     private List records = new ArrayList();
-    @BindId(2131099851)
+    @BindId(R.id.normal_loading_layout2)
     private LinearLayout emptyLayout;
-    @BindId(2131099861)
+    @BindId(R.id.list_lingqu)
     private MyListView listView;
-    @BindId(2131099852)
+    @BindId(R.id.normal_load_progress2)
     private ProgressBar progressBar;
-    @BindId(2131099853)
+    @BindId(R.id.message2)
     private TextView emptyText;
     private CashRecordAdapter adapter;
 
     @Override
     protected int getLayoutId() {
-        return 2130903093;
+        return R.layout.fragment_lingqu_layout;
     }
 
     @Override

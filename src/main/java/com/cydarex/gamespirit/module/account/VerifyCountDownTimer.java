@@ -2,6 +2,7 @@ package com.cydarex.gamespirit.module.account;
 
 import android.os.CountDownTimer;
 
+import com.cydarex.gamespirit.R;
 import com.cydarex.gamespirit.common.util.AppUtils;
 
 final class VerifyCountDownTimer extends CountDownTimer {
@@ -17,7 +18,7 @@ final class VerifyCountDownTimer extends CountDownTimer {
 
 	@Override
 	public void onFinish() {
-		activity.sendCodeButton.setText(activity.getString(2131165238));
+		activity.sendCodeButton.setText(activity.getString(R.string.get_verify_code));
 		activity.sendCodeButton.setEnabled(true);
 	}
 
