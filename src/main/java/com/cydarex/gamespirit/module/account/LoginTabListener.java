@@ -4,8 +4,8 @@ import com.cydarex.gamespirit.R;
 import com.cydarex.gamespirit.picker.TabChangeListener;
 
 /**
- * Switches the title, backgrounds and text colours between the login tab (0) and any other tab,
- * which counts as register.
+ * Switches the title, backgrounds and text colours between the register tab (0) and any other tab,
+ * which counts as login.
  */
 final class LoginTabListener implements TabChangeListener {
 
@@ -18,7 +18,7 @@ final class LoginTabListener implements TabChangeListener {
 	@Override
 	public void onTabChanged(int newTab, android.support.v4.app.Fragment newFragment) {
 		activity.indicator.setCurrentPage(newTab);
-		// Any tab index except 0 gets the register styling.
+		// Any tab index except 0 gets the login styling.
 		if (newTab == 0) {
 			activity.setTitleRes(R.string.register_title);
 			activity.loginTab
