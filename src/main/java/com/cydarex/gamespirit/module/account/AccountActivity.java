@@ -115,7 +115,7 @@ public class AccountActivity extends BaseLineTitleActivity implements
         tabController = new RadioTabSwitcher(AccountActivity.this, radioGroup,
                 R.id.account_tab_content_frame);
         
-        tabController.addTab("1", new RecordListFragment2(), null);
+        tabController.addTab("1", new ReceiveRecordListFragment(), null);
         tabController.addTab("2", new RecordListFragment(), null);
         tabController.addTab("3", new PurchaseListFragment(), null);
         tabController.addTab("4", new AboutFragment(), null);

@@ -26,7 +26,7 @@ import z.hol.inject.annotation.BindId;
  * Shows reward records of type 1 for the logged-in user, with an empty-state text when none come
  * back.
  */
-public final class RecordListFragment2 extends BaseLineTitleFragment {
+public final class ReceiveRecordListFragment extends BaseLineTitleFragment {
 
     private List records = new ArrayList();
     @BindId(R.id.normal_loading_layout2)
