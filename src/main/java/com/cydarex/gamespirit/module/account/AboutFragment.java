@@ -32,7 +32,7 @@ public final class AboutFragment extends BaseLineTitleFragment implements
 	@BindId(R.id.privicy)
 	private TextView privacyButton;
 	@BindId(R.id.helpCenter)
-	private TextView contactButton2;
+	private TextView contactButton;
 
 	@Override
 	protected int getLayoutId() {
@@ -55,12 +55,12 @@ public final class AboutFragment extends BaseLineTitleFragment implements
 					// info and the server's ver field; a non-numeric value on either side throws
 					// NumberFormatException here.
 					String localVersion = DisplayUtils.getVersionInfo()[1];
-					int i = Integer.parseInt(localVersion);
+					int localVersionCode = Integer.parseInt(localVersion);
 					String newVersion = version.getVer();
-					int j = Integer.parseInt(newVersion);
+					int newVersionCode = Integer.parseInt(newVersion);
 					// Equal or older than the server's number counts as up to date, so only a
 					// strictly larger server number offers the update.
-					if(i>=j){
+					if(localVersionCode>=newVersionCode){
 						DialogBuilder builder = new DialogBuilder(getActivity());
 						builder.setTitle("提示");
 						builder.setMessage("您的版本已是最新版本");
@@ -130,7 +130,7 @@ public final class AboutFragment extends BaseLineTitleFragment implements
 		// Views must be injected before the listeners below are attached, or the bound fields are
 		// still null.
 		ViewInject.inject(getActivity(), this);
-		contactButton2.setOnClickListener(this);
+		contactButton.setOnClickListener(this);
 		privacyButton.setOnClickListener(this);
 		versionText.setOnClickListener(this);
 

@@ -7,10 +7,10 @@ import android.content.DialogInterface;
  * dismisses anything itself.
  */
 final class PostponeDialogListener implements DialogInterface.OnClickListener {
-	final AboutFragment aFtagment;
+	final AboutFragment fragment;
 
 	PostponeDialogListener(AboutFragment fragment) {
-		this.aFtagment = fragment;
+		this.fragment = fragment;
 	}
 
 	@Override

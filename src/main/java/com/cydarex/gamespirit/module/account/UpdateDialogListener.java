@@ -15,9 +15,9 @@ final class UpdateDialogListener implements
 	final AboutFragment aFragment;
 	private final Version version;
 
-	UpdateDialogListener(AboutFragment abFragment, Version v) {
-		this.aFragment = abFragment;
-		this.version = v;
+	UpdateDialogListener(AboutFragment fragment, Version version) {
+		this.aFragment = fragment;
+		this.version = version;
 	}
 
 	@Override
