@@ -18,11 +18,11 @@ final class ContactChoiceListener implements
 	public void onClick(DialogInterface dialog, int which) {
 		switch (which) {
 		case DialogInterface.BUTTON_POSITIVE:
-			((ContactMeActivity) activity).imageChooserHelper.capturePhoto();
+			activity.imageChooserHelper.capturePhoto();
 			
 			break;
 		case DialogInterface.BUTTON_NEGATIVE:
-			((ContactMeActivity) activity).imageChooserHelper.pickImage();
+			activity.imageChooserHelper.pickImage();
 			break;
 		}
 	}

@@ -13,10 +13,10 @@ final class PhotoExitDialogListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface idialog, int which) {
+    public final void onClick(DialogInterface dialog, int which) {
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            idialog.dismiss();
-            idialog.cancel();
+            dialog.dismiss();
+            dialog.cancel();
             activity.finish();
         }
     }

@@ -13,10 +13,10 @@ final class PhotoPickDialogListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface idialog, int ix) {
-        if (ix == DialogInterface.BUTTON_POSITIVE) {
+    public final void onClick(DialogInterface dialog, int which) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             activity.imageChooser.capturePhoto();
-        } else if (ix == DialogInterface.BUTTON_NEGATIVE) {
+        } else if (which == DialogInterface.BUTTON_NEGATIVE) {
             activity.imageChooser.pickImage();
         }
     }

@@ -13,10 +13,10 @@ final class ResultDialogListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface arg0, int which) {
+    public final void onClick(DialogInterface dialog, int which) {
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            arg0.dismiss();
-            arg0.cancel();
+            dialog.dismiss();
+            dialog.cancel();
         }
     }
 }
