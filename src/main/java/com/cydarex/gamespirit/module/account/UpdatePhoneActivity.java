@@ -83,19 +83,19 @@ public class UpdatePhoneActivity extends BaseLineTitleActivity implements
 			String validateError = null;
 
 			String password = passwordEdit.getText().toString();
-			String v1 = phoneEdit.getText().toString();
-			String v2 = codeEdit.getText().toString();
+			String newPhone = phoneEdit.getText().toString();
+			String verifyCode = codeEdit.getText().toString();
 
 			// Checks run in order and the first failure wins, so only one message is shown for
 			// each tap.
 			if (TextUtils.isEmpty(password)) {
 				validateError = "請輸入登入密碼";
-			} else if (TextUtils.isEmpty(v1)) {
+			} else if (TextUtils.isEmpty(newPhone)) {
 				validateError = "請輸入手機號碼";
-			} else if (!TextUtils.isEmpty(v1)
-					&& AppUtils.getPhoneValidationError(this,areaCode, v1) != null) {
-				validateError = AppUtils.getPhoneValidationError(this,areaCode, v1);
-			} else if (TextUtils.isEmpty(v2)) {
+			} else if (!TextUtils.isEmpty(newPhone)
+					&& AppUtils.getPhoneValidationError(this,areaCode, newPhone) != null) {
+				validateError = AppUtils.getPhoneValidationError(this,areaCode, newPhone);
+			} else if (TextUtils.isEmpty(verifyCode)) {
 				validateError = "請輸入手機驗證碼";
 			}
 
@@ -106,9 +106,9 @@ public class UpdatePhoneActivity extends BaseLineTitleActivity implements
 
 				LoginStateHolder.getInstance();
 				ApiClient.getInstance(this).changePhone(
-						AppUtils.getCountryCode(this,areaCode), v1,
+						AppUtils.getCountryCode(this,areaCode), newPhone,
 						LoginUserCache.getInstance().getLoginUser()
-								.getUsername(), v2, password, getLineRequester());
+								.getUsername(), verifyCode, password, getLineRequester());
 
 			} else {
 				Toast.makeText(this, validateError, 1000).show();
