@@ -108,8 +108,8 @@ public final class RegisterFragment extends BaseLineTitleFragment implements Vie
                         } else if (result instanceof User) {
                             // A User result means registration succeeded: the logout broadcast
                             // goes out before the account screen opens and this activity finishes.
-                            Intent intentSec = new Intent("com.game.logout");
-                            GameApplication.getInstance().sendBroadcast(intentSec);
+                            Intent intent = new Intent("com.game.logout");
+                            GameApplication.getInstance().sendBroadcast(intent);
                             startActivity(new Intent(getActivity(), AccountActivity.class));
                             getActivity().finish();
                         }
@@ -187,7 +187,7 @@ public final class RegisterFragment extends BaseLineTitleFragment implements Vie
         switch (view.getId()) {
             case R.id.btn_get_code:
                 String phone = etPhone.getText().toString();
-                String areaCodes = null;
+                String countryCode = null;
                 // An empty number is reported as missing; any other validation error is shown with
                 // its own text.
                 if (TextUtils.isEmpty(phone) || AppUtils.getPhoneValidationError(getActivity(), areaCode, phone) != null) {
@@ -199,10 +199,10 @@ public final class RegisterFragment extends BaseLineTitleFragment implements Vie
                 } else {
                     SmsProgressCallback smsCallback = new SmsProgressCallback(this);
                     LoadingDialog.showWithMessage(getActivity(), "正在獲取手機驗證碼...", false, smsCallback);
-                    areaCodes = AppUtils.getCountryCode(getActivity(), areaCode);
+                    countryCode = AppUtils.getCountryCode(getActivity(), areaCode);
                     // The spinner's area label is mapped to a country code before sending, with
                     // the action marking this as a registration code.
-                    ApiClient.getInstance(getActivity()).sendVerifyCode(areaCodes, phone, AppUtils.ACTION_REG, getLineRequester());
+                    ApiClient.getInstance(getActivity()).sendVerifyCode(countryCode, phone, AppUtils.ACTION_REG, getLineRequester());
                 }
                 break;
             case R.id.btn_register:
@@ -210,7 +210,7 @@ public final class RegisterFragment extends BaseLineTitleFragment implements Vie
                 String pwd = etPassword.getText().toString();
                 String pwdAgain = etPasswordAgain.getText().toString();
                 phone = etPhone.getText().toString();
-                String codes = etVerifyCode.getText().toString();
+                String verifyCode = etVerifyCode.getText().toString();
                 String inviteCode = etInviteCode.getText().toString();
                 String message = null;
                 // Checks run in field order and stop at the first failure, so only one message is
@@ -223,7 +223,7 @@ public final class RegisterFragment extends BaseLineTitleFragment implements Vie
                     message = "請輸入手機號碼";
                 } else if (!TextUtils.isEmpty(phone) && AppUtils.getPhoneValidationError(getActivity(), areaCode, phone) != null) {
                     message = AppUtils.getPhoneValidationError(getActivity(), areaCode, phone);
-                } else if (TextUtils.isEmpty(codes)) {
+                } else if (TextUtils.isEmpty(verifyCode)) {
                     message = "請輸入驗證碼";
                 } else if (TextUtils.isEmpty(pwd)) {
                     message = "請輸入登入密碼";
@@ -241,8 +241,8 @@ public final class RegisterFragment extends BaseLineTitleFragment implements Vie
                     // Any cached login user is cleared before registering, so a failed attempt
                     // still leaves no user logged in.
                     LoginUserCache.getInstance().clearLoginUser();
-                    areaCodes = AppUtils.getCountryCode(getActivity(), areaCode);
-                    ApiClient.getInstance(getActivity()).register(areaCodes, phone, name, pwd, codes, inviteCode, getLineRequester());
+                    countryCode = AppUtils.getCountryCode(getActivity(), areaCode);
+                    ApiClient.getInstance(getActivity()).register(countryCode, phone, name, pwd, verifyCode, inviteCode, getLineRequester());
                 } else {
                     Toast.makeText(getActivity(), message, 1000).show();
                 }
