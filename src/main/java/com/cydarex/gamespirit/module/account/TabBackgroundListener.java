@@ -18,10 +18,10 @@ final class TabBackgroundListener implements TabChangeListener {
 	}
 
 	@Override
-	public final void onTabChanged(int lastTab, Fragment currentTab) {
-		// lastTab is used as the index of the selected tab, 0 to 3; each branch turns that tab on
+	public final void onTabChanged(int newTab, Fragment fragment) {
+		// newTab is the index of the selected tab, 0 to 3; each branch turns that tab on
 		// and the others off.
-		if (lastTab == 0) {
+		if (newTab == 0) {
 			activity.radioTab1
 					.setBackgroundResource(R.drawable.topside_state_on);
 			activity.radioTab2.setBackgroundResource(R.drawable.tab2_state_off);
@@ -32,7 +32,7 @@ final class TabBackgroundListener implements TabChangeListener {
 			activity.radioTab4
 					.setBackgroundResource(R.drawable.tab4_state_off);
 
-		} else if (lastTab == 1) {
+		} else if (newTab == 1) {
 			activity.radioTab1.setBackgroundResource(R.drawable.tab1_state_off);
 			activity.radioTab2.setBackgroundResource(R.drawable.tab2_state_on);
 			activity.radioTab3
@@ -40,7 +40,7 @@ final class TabBackgroundListener implements TabChangeListener {
 			activity.radioTab4
 					.setBackgroundResource(R.drawable.tab4_state_off);
 
-		} else if (lastTab == 2) {
+		} else if (newTab == 2) {
 			activity.radioTab1.setBackgroundResource(R.drawable.tab1_state_off);
 			activity.radioTab2.setBackgroundResource(R.drawable.tab2_state_off);
 			activity.radioTab3
@@ -48,7 +48,7 @@ final class TabBackgroundListener implements TabChangeListener {
 			activity.radioTab4
 					.setBackgroundResource(R.drawable.tab4_state_off);
 
-		} else if (lastTab == 3) {
+		} else if (newTab == 3) {
 			activity.radioTab1.setBackgroundResource(R.drawable.tab1_state_off);
 			activity.radioTab2.setBackgroundResource(R.drawable.tab2_state_off);
 			activity.radioTab3
