@@ -55,7 +55,7 @@ public class ContactMeActivity extends BaseLineTitleActivity implements
     String imagePath = null;
     
     @Override
-    public final void onHttpResult(int rid, int ec, Header[] headers,
+    public final void onHttpResult(int rid, int statusCode, Header[] headers,
                                    HttpResponse resp) {
         // The loading dialog is dismissed for every reply before dispatching on the request id.
         LoadingDialog.dismiss(false);

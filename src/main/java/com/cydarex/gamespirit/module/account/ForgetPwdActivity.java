@@ -51,7 +51,7 @@ public class ForgetPwdActivity extends BaseLineTitleActivity implements
     
     
     @Override
-    public final void onHttpResult(int rid, int ec, Header[] headers,
+    public final void onHttpResult(int rid, int statusCode, Header[] headers,
                                    HttpResponse resp) {
         LoadingDialog.dismiss(false);
         switch (rid) {
