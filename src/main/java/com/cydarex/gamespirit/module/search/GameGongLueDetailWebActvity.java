@@ -86,7 +86,7 @@ public class GameGongLueDetailWebActvity extends BaseLineTitleActivity {
 
 		AppUtils.loadAds(activity, titleLayout);
 
-		setActionButton(0, R.drawable.new_refresh, 2131034123, true);
+		setActionButton(0, R.drawable.new_refresh, R.color.title_action_text_refresh, true);
 		// Sizes the action view to 55 by 55 pixels.
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(55, 55);
 		actionText.setLayoutParams(lp);
