@@ -110,7 +110,7 @@ public class GameGongLueDetailWebActvity extends BaseLineTitleActivity {
 
 		webView.setOnTouchListener(new StrategyWebTouchListener(this));
 
-		actionText.setOnClickListener(new StrategyRetryClickListener(this));
+		actionText.setOnClickListener(new StrategyShareClickListener(this));
 	}
 
 	@Override

@@ -210,8 +210,7 @@ public final class SearchCommentFragment extends BaseLineTitleFragment implement
 				return;
 			}
 			if (!TextUtils.isEmpty(comment)) {
-				CommentRetryListener commentListener = new CommentRetryListener(this);
-				LoadingDialog.showWithMessage(getActivity(),"正在發佈評論...",true,commentListener);
+				LoadingDialog.showWithMessage(getActivity(),"正在發佈評論...",true,new CommentReloadListener(this));
 				// The input is cleared right after the request is sent, before the post result
 				// arrives.
 				ApiClient.getInstance(getActivity()).postComment(

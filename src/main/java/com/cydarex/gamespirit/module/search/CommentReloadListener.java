@@ -5,10 +5,10 @@ import com.cydarex.gamespirit.common.view.dialog.CancelCallback;
 /**
  * Runs when the posting dialog is dismissed, cycling the fragment through pause and resume.
  */
-final class CommentRetryListener implements CancelCallback {
+final class CommentReloadListener implements CancelCallback {
 	final SearchCommentFragment owner;
 
-	CommentRetryListener(SearchCommentFragment fragment) {
+	CommentReloadListener(SearchCommentFragment fragment) {
 		this.owner = fragment;
 	}
 

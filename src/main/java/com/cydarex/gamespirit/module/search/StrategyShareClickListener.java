@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Action button: shares the strategy link.
  */
-final class StrategyRetryClickListener implements View.OnClickListener {
+final class StrategyShareClickListener implements View.OnClickListener {
 	final GameGongLueDetailWebActvity owner;
 
-	StrategyRetryClickListener(GameGongLueDetailWebActvity activity) {
+	StrategyShareClickListener(GameGongLueDetailWebActvity activity) {
 		this.owner = activity;
 	}
 
