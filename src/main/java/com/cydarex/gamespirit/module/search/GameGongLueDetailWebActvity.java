@@ -33,9 +33,9 @@ public class GameGongLueDetailWebActvity extends BaseLineTitleActivity {
 	GameGongLueTitle lueTitle;
 
 	@BindId(R.id.content)
-	protected LinearLayout titleLayout;
+	protected LinearLayout contentLayout;
 	@BindId(R.id.loadingLayout)
-	LinearLayout actionLayout;
+	LinearLayout loadingLayout;
 
 	// shares the strategy link through every app that accepts plain text
 	static void shareStrategy(GameGongLueDetailWebActvity activity) {
@@ -84,7 +84,7 @@ public class GameGongLueDetailWebActvity extends BaseLineTitleActivity {
 
 		setTitleText("攻略詳情");
 
-		AppUtils.loadAds(activity, titleLayout);
+		AppUtils.loadAds(activity, contentLayout);
 
 		setActionButton(0, R.drawable.new_refresh, R.color.title_action_text_refresh, true);
 		// Sizes the action view to 55 by 55 pixels.

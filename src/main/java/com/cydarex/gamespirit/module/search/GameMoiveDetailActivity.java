@@ -25,7 +25,7 @@ public class GameMoiveDetailActivity extends BaseLineTitleActivity {
 	WebView webView;
 
 	@BindId(R.id.titleText)
-	private TextView titleText3;
+	private TextView titleText;
 	@BindId(R.id.sourceText)
 	private TextView sourceText;
 	private GameMoive movie;
@@ -34,7 +34,7 @@ public class GameMoiveDetailActivity extends BaseLineTitleActivity {
 	@BindId(R.id.content)
 	protected LinearLayout contentLayout;
 	@BindId(R.id.loadingLayout)
-	LinearLayout actionLayout;
+	LinearLayout loadingLayout;
 
 	@Override
 	protected final void initView() {
@@ -48,7 +48,7 @@ public class GameMoiveDetailActivity extends BaseLineTitleActivity {
 		// The extra must be present; every field below is read without a null check.
 		movie = (GameMoive) this.getIntent().getSerializableExtra("moive");
 
-		titleText3.setText(movie.getTitle());
+		titleText.setText(movie.getTitle());
 		// Joins add time and source, e.g. "2020-01-01" and "site" give "2020-01-01來源：site".
 		sourceText.setText(movie.getAddtime() + "來源：" + movie.getFromsite());
 

@@ -19,7 +19,7 @@ final class MovieWebChromeClient extends WebChromeClient {
 		// Scales 0 to 100 up to the window progress range, so 50 becomes 5000.
 		this.owner.setProgress(progress * 100);
 		if (progress == 100) {
-			this.owner.actionLayout.setVisibility(View.GONE);
+			this.owner.loadingLayout.setVisibility(View.GONE);
 			this.owner.webView.setVisibility(View.VISIBLE);
 		}
 	}

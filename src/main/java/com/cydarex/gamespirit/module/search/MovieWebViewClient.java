@@ -17,7 +17,7 @@ final class MovieWebViewClient extends WebViewClient {
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		view.loadUrl(url);
-		this.owner.actionLayout.setVisibility(View.VISIBLE);
+		this.owner.loadingLayout.setVisibility(View.VISIBLE);
 		this.owner.webView.setVisibility(View.GONE);
 		// Swaps in a progress client so the web view is shown again once loading completes.
 		view.setWebChromeClient(new MovieWebProgressClient(this));

@@ -20,7 +20,7 @@ final class StrategyWebChromeClient extends WebChromeClient {
 		// becomes 10000.
 		this.owner.setProgress(progress * 100);
 		if (progress == 100) {
-			this.owner.actionLayout.setVisibility(View.GONE);
+			this.owner.loadingLayout.setVisibility(View.GONE);
 			this.owner.webView.setVisibility(View.VISIBLE);
 		}
 	}

@@ -18,7 +18,7 @@ final class StrategyWebProgressClient extends WebChromeClient {
 	public void onProgressChanged(WebView view, int progress) {
 		this.owner.owner.setProgress(progress * 100);
 		if (progress == 100) {
-			this.owner.owner.actionLayout.setVisibility(View.GONE);
+			this.owner.owner.loadingLayout.setVisibility(View.GONE);
 			this.owner.owner.webView.setVisibility(View.VISIBLE);
 		}
 	}

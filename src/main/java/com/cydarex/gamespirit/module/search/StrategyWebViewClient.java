@@ -17,7 +17,7 @@ final class StrategyWebViewClient extends WebViewClient {
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		view.loadUrl(url);
-		this.owner.actionLayout.setVisibility(View.VISIBLE);
+		this.owner.loadingLayout.setVisibility(View.VISIBLE);
 		this.owner.webView.setVisibility(View.GONE);
 		// A new progress client is set on every navigation so the web view reappears when loading
 		// finishes.
