@@ -47,7 +47,7 @@ public class SearchMoreGameActivity extends BaseLineTitleActivity {
 	private ProgressBar progressBar;
 
 	IndexCursor paginator = new IndexCursor();
-	private RefreshListener scrollListener = new MoreGameRefreshListener(this);
+	private RefreshListener refreshListener = new MoreGameRefreshListener(this);
 
 	@Override
 	protected final void initView() {
@@ -64,7 +64,7 @@ public class SearchMoreGameActivity extends BaseLineTitleActivity {
 
 		loadNextPage();
 
-		listView.setRefreshListener(scrollListener);
+		listView.setRefreshListener(refreshListener);
 
 		listView.enableLoadMore(new SearchMoreGameListener(this));
 	}
@@ -86,7 +86,7 @@ public class SearchMoreGameActivity extends BaseLineTitleActivity {
 		if (hr != null) {
 			// Read before the result is applied; when true, the page replaces the list instead of
 			// appending.
-			boolean isAppend = paginator.isActive();
+			boolean isReload = paginator.isActive();
 
 			listView.finishRefresh();
 			listView.resetFooter();
@@ -112,13 +112,13 @@ public class SearchMoreGameActivity extends BaseLineTitleActivity {
 					if (results.size() < AppUtils.PAGE_SIZE) {
 						listView.removeFooterView(listView.footerView);
 					}
-					List<Game> galleryOneGroup = results;
+					List<Game> games = results;
 					if (adapter == null) {
 						adapter = new GameListAdapter(this,
-								galleryOneGroup);
+								games);
 						listView.bindAdapter(adapter);
 					} else {
-						adapter.setItems(galleryOneGroup);
+						adapter.setItems(games);
 					}
 				} else {
 
@@ -126,7 +126,7 @@ public class SearchMoreGameActivity extends BaseLineTitleActivity {
 							&& results.size() < AppUtils.PAGE_SIZE) {
 						listView.removeFooterView(listView.footerView);
 					}
-					if (isAppend == false) {
+					if (isReload == false) {
 						adapter.addItems(results);
 					} else {
 						adapter.setItems(results);

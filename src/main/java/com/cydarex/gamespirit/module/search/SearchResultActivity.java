@@ -44,7 +44,7 @@ public class SearchResultActivity extends BaseLineTitleActivity {
 	private ProgressBar progressBar;
 
 	IndexCursor paginator = new IndexCursor();
-	private RefreshListener scrollListener = new SearchResultRefreshListener(this);
+	private RefreshListener refreshListener = new SearchResultRefreshListener(this);
 
 	// requests the next page of results for the current keyword
 	static void loadMore(SearchResultActivity activity) {
@@ -72,7 +72,7 @@ public class SearchResultActivity extends BaseLineTitleActivity {
 		results =(List) this.getIntent().getSerializableExtra("games");
 
 
-		listView.setRefreshListener(scrollListener);
+		listView.setRefreshListener(refreshListener);
 
 		listView.enableLoadMore(new SearchResultLoadListener(this));
 		showResults(results);
@@ -98,7 +98,7 @@ public class SearchResultActivity extends BaseLineTitleActivity {
 			Header[] headers, HttpResponse hr) {
 
 		if (hr != null) {
-			boolean isAppend = paginator.isActive();
+			boolean isReload = paginator.isActive();
 
 			listView.finishRefresh();
 			listView.resetFooter();
@@ -130,7 +130,7 @@ public class SearchResultActivity extends BaseLineTitleActivity {
 							&& results.size() < AppUtils.PAGE_SIZE) {
 						listView.removeFooterView(listView.footerView);
 					}
-					if (isAppend == false) {
+					if (isReload == false) {
 						adapter.addItems(results);
 					} else {
 						adapter.setItems(results);
@@ -152,7 +152,7 @@ public class SearchResultActivity extends BaseLineTitleActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		this.keyword = null;
+		keyword = null;
 		results.clear();
 		results = null;
 	}
