@@ -21,12 +21,8 @@ final class BannerSwitchRunnable implements Runnable {
 		}
 	}
 
-	private BannerSwitchRunnable(GameBannerFragment fragment) {
+	BannerSwitchRunnable(GameBannerFragment fragment) {
 		this.owner = fragment;
-	}
-
-	BannerSwitchRunnable(GameBannerFragment fragment, byte unused) {
-		this(fragment);
 	}
 	
 	final GameBannerFragment owner;

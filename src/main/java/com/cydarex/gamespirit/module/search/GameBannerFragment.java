@@ -130,7 +130,7 @@ public final class GameBannerFragment extends BaseLineTitleFragment implements
 			}
 			scheduler = Executors.newSingleThreadScheduledExecutor();
 			// First switch after 1 second, then one every 2 seconds.
-			scheduler.scheduleAtFixedRate(new BannerSwitchRunnable(this, (byte) 0), 1, 2,
+			scheduler.scheduleAtFixedRate(new BannerSwitchRunnable(this), 1, 2,
 					TimeUnit.SECONDS);
 			// Removing first keeps a single tick loop running.
 			mHandler.removeCallbacks(tickTask);

@@ -62,7 +62,7 @@ public final class CommentAdapter extends BaseListAdapter {
         if (convView == null) {
             v = this.inflater.inflate(R.layout.item_comment, null);
 
-            holder = new CommentViewHolder(this, (byte) 0);
+            holder = new CommentViewHolder(this);
 
             ViewInject.inject(v, holder);
 

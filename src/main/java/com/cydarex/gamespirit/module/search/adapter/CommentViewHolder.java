@@ -14,15 +14,8 @@ import z.hol.inject.annotation.BindId;
  */
 final class CommentViewHolder {
 
-    private CommentViewHolder(CommentAdapter adapter) {
+    CommentViewHolder(CommentAdapter adapter) {
         this.adapter = adapter;
-    }
-
-    /**
-     * The byte argument only selects this constructor; its value is never used.
-     */
-    CommentViewHolder(CommentAdapter adapter, byte marker) {
-        this(adapter);
     }
 
     @BindId(R.id.item_container)

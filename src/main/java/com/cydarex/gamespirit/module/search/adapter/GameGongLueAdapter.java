@@ -39,7 +39,7 @@ public final class GameGongLueAdapter extends BaseListAdapter {
         if (null == v) {
             view = this.inflater.inflate(R.layout.item_gonglue, null);
 
-            holder = new GameGongLueHolder(this, (byte) 0);
+            holder = new GameGongLueHolder(this);
 
             ViewInject.inject(view, holder);
 

@@ -12,17 +12,9 @@ import z.hol.inject.annotation.BindId;
  */
 final class GameGongLueHolder {
 
-    private GameGongLueHolder(GameGongLueAdapter adapter) {
+    GameGongLueHolder(GameGongLueAdapter adapter) {
 
         this.adapter = adapter;
-    }
-
-    /**
-     * The byte argument only selects this constructor.
-     */
-    GameGongLueHolder(GameGongLueAdapter adapter, byte marker) {
-
-        this(adapter);
     }
 
     @BindId(R.id.tv_gonglue_category)

@@ -46,7 +46,7 @@ public final class GameGongLueTitleAdapter extends BaseListAdapter {
         if (null == v) {
             view = this.inflater.inflate(R.layout.item_gonglue_title, null);
 
-            holder = new GameGongLueTitleHolder(this, (byte) 0);
+            holder = new GameGongLueTitleHolder(this);
 
             ViewInject.inject(view, holder);
 

@@ -12,17 +12,9 @@ import z.hol.inject.annotation.BindId;
  */
 final class GameGongLueTitleHolder {
 
-    private GameGongLueTitleHolder(GameGongLueTitleAdapter adapter) {
+    GameGongLueTitleHolder(GameGongLueTitleAdapter adapter) {
 
         this.adapter = adapter;
-    }
-
-    /**
-     * The byte argument only selects this constructor.
-     */
-    GameGongLueTitleHolder(GameGongLueTitleAdapter adapter, byte marker) {
-
-        this(adapter);
     }
 
     @BindId(R.id.item_container)

@@ -46,7 +46,7 @@ public final class GameListAdapter extends BaseListAdapter {
         if (null == v) {
             view = this.inflater.inflate(R.layout.item_game_list, null);
 
-            holder = new GameViewHolder(this, (byte) 0);
+            holder = new GameViewHolder(this);
 
             ViewInject.inject(view, holder);
 

@@ -46,7 +46,7 @@ public final class GameMoiveAdapter extends BaseListAdapter {
         if (null == v) {
             view = this.inflater.inflate(R.layout.item_game_moive, null);
 
-            holder = new MoiveHolder(this, (byte) 0);
+            holder = new MoiveHolder(this);
 
             ViewInject.inject(view, holder);
 

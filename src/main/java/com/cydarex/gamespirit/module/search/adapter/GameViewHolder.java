@@ -13,17 +13,9 @@ import z.hol.inject.annotation.BindId;
  */
 final class GameViewHolder {
 
-    private GameViewHolder(GameListAdapter adapter) {
+    GameViewHolder(GameListAdapter adapter) {
 
         this.adapter = adapter;
-    }
-
-    /**
-     * The byte argument only selects this constructor.
-     */
-    GameViewHolder(GameListAdapter adapter, byte marker) {
-
-        this(adapter);
     }
 
     @BindId(R.id.img_thumb)

@@ -13,17 +13,9 @@ import z.hol.inject.annotation.BindId;
  */
 final class MoiveHolder {
 
-    private MoiveHolder(GameMoiveAdapter adapter) {
+    MoiveHolder(GameMoiveAdapter adapter) {
 
         this.adapter = adapter;
-    }
-
-    /**
-     * The byte argument only selects this constructor.
-     */
-    MoiveHolder(GameMoiveAdapter adapter, byte marker) {
-
-        this(adapter);
     }
 
     @BindId(R.id.img_thumb)
