@@ -203,20 +203,20 @@ public class GameDetailActivity extends BaseLineTitleActivity implements
 			if (result != null) {
 				if (result.getSta().equals("1")) {
 					voteText.setText(result.getVote());
-					DialogBuilder dd = new DialogBuilder(this);
-					dd.setTitle("提示");
-					dd.setMessage(result.getMsg());
-					dd.setNegativeButton(R.string.cancel,
+					DialogBuilder builder = new DialogBuilder(this);
+					builder.setTitle("提示");
+					builder.setMessage(result.getMsg());
+					builder.setNegativeButton(R.string.cancel,
 							new GameDetailCancelListener(this));
-					dd.show();
+					builder.show();
 
 				} else {
-					DialogBuilder dd = new DialogBuilder(this);
-					dd.setTitle("提示");
-					dd.setMessage(result.getMsg());
-					dd.setNegativeButton(R.string.cancel,
+					DialogBuilder builder = new DialogBuilder(this);
+					builder.setTitle("提示");
+					builder.setMessage(result.getMsg());
+					builder.setNegativeButton(R.string.cancel,
 							new GameDetailCancelDialogListener(this));
-					dd.show();
+					builder.show();
 				}
 			}
 			break;

@@ -61,16 +61,16 @@ public final class GameGongLueAdapter extends BaseListAdapter {
         int length = lue.getGameGongLueTitles().size();
 
         // rows of three titles, rounded up
-        int number = length / 3;
+        int rowCount = length / 3;
 
         // Any leftover title needs one more row: 7 titles give 2 + 1 = 3 rows.
         if (length % 3 != 0) {
-            number++;
+            rowCount++;
         }
 
         // 40 dp per row plus 20 dp padding, e.g. 3 rows give 140 dp; the grid is sized because it
         // cannot scroll inside a list.
-        int height = number * 40 + 20;
+        int height = rowCount * 40 + 20;
 
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.FILL_PARENT,

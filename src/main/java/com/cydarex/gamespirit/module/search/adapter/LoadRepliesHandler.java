@@ -90,14 +90,14 @@ final class LoadRepliesHandler extends HttpLineManager {
             tv_time.setText(reply.getAddtime());
 
             // transparent spacer between replies
-            View vv = new View(this.adapter.mContext);
+            View spacer = new View(this.adapter.mContext);
 
             // A spacer 5 px high goes before each reply; 3 replies add 6 children.
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, 5);
-            vv.setBackgroundColor(Color.TRANSPARENT);
-            vv.setLayoutParams(lp);
-            this.holder.replyList.addView(vv);
+            spacer.setBackgroundColor(Color.TRANSPARENT);
+            spacer.setLayoutParams(lp);
+            this.holder.replyList.addView(spacer);
 
             this.holder.replyList.addView(v);
         }
