@@ -17,7 +17,7 @@ final class GiftApi {
     private static final String[] SHOP_KEYS = {"id", "goods_name", "ico", "price", "help", "remark", "plat", "type"};
 
     GiftApi(final PortalServer server) {
-        // #10 and #11: packs page by page; pay 0 = paid packs, pay 1 = free packs; keyword in the name
+        // packs page by page; pay 0 = paid packs, pay 1 = free packs; keyword in the name
         server.route(PortalServer.API + "/api/virtual/list", request -> {
             Map<String, String> p = request.path("username", "pagesize", "page", "pay", "keyword", "auth");
             String pay = p.get("pay");
@@ -34,13 +34,13 @@ final class GiftApi {
             return PortalServer.page(packs, Integer.parseInt(p.get("page")), Integer.parseInt(p.get("pagesize")));
         });
 
-        // #18: one pack
+        // one pack
         server.route(PortalServer.API + "/api/virtual/detail", request -> {
             JSONObject pack = PortalServer.find(gifts(server).getJSONArray("packs"), "id", request.path("id", "username", "auth").get("id"));
             return pack == null ? PortalServer.fail("禮包不存在") : pack(pack);
         });
 
-        // #17: claim a pack once: one serial number for its price in gold
+        // claim a pack once: one serial number for its price in gold
         server.route(PortalServer.API + "/api/virtual/get", request -> {
             Map<String, String> p = request.path("id", "username", "auth");
             JSONObject user = server.authUser(p.get("username"), p.get("auth"));
@@ -64,7 +64,7 @@ final class GiftApi {
             return answer;
         });
 
-        // #15: the shop's point cards (type 0) or physical items (type 1)
+        // the shop's point cards (type 0) or physical items (type 1)
         server.route(PortalServer.API + "/api/cshop/list", request -> {
             String type = request.path("type", "auth").get("type");
             JSONArray items = new JSONArray();
@@ -76,20 +76,20 @@ final class GiftApi {
             return items;
         });
 
-        // #13: one shop item
+        // one shop item
         server.route(PortalServer.API + "/api/cshop/detail", request -> {
             JSONObject item = PortalServer.find(gifts(server).getJSONArray("shop"), "id", request.path("id", "auth").get("id"));
             return item == null ? PortalServer.fail("商品不存在") : item(item);
         });
 
-        // #14: the exchange count as a sentence
+        // the exchange count as a sentence
         server.route(PortalServer.API + "/api/cshop/convers", request -> {
             JSONObject answer = new JSONObject();
             answer.put("converts", "已有 " + gifts(server).getIntValue("converts") + " 人次成功兌換");
             return answer;
         });
 
-        // #16: exchange gold for an item: its goods text for its price
+        // exchange gold for an item: its goods text for its price
         server.route(PortalServer.API + "/api/cshop/pay", request -> {
             Map<String, String> p = request.path("id", "username", "auth");
             JSONObject user = server.authUser(p.get("username"), p.get("auth"));

@@ -16,11 +16,11 @@ final class NewsApi {
     private static final String[] LIST_KEYS = {"id", "title", "thumb", "category_name", "public_date"};
 
     NewsApi(final PortalServer server) {
-        // #34: the banner posters
+        // the banner posters
         server.route(PortalServer.API + "/api/newsapi/ppt",
                 request -> news(server).getJSONArray("posters"));
 
-        // #43: one page of a label's news, newest first, inside news_list
+        // one page of a label's news, newest first, inside news_list
         server.route(PortalServer.API + "/api/newsapi/qb", request -> {
             Map<String, String> p = request.path("label", "pagesize", "page", "auth");
             List<JSONObject> items = new ArrayList<JSONObject>();
@@ -41,7 +41,7 @@ final class NewsApi {
             return answer;
         });
 
-        // §8: the article page the news screen loads (auth may be "null": the page is public)
+        // the article page the news screen loads (auth may be "null": the page is public)
         server.route("www.newsfeed.example/api/newsapi/contents", "text/html; charset=utf-8", request -> {
             JSONObject a = PortalServer.find(news(server).getJSONArray("articles"), "id", request.path("id", "auth").get("id"));
             if (a == null) {
