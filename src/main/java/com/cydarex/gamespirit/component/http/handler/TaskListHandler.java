@@ -1,5 +1,6 @@
 package com.cydarex.gamespirit.component.http.handler;
 
+import com.cydarex.gamespirit.R;
 import com.cydarex.gamespirit.common.bean.GameTask;
 import com.cydarex.gamespirit.common.bean.TaskState;
 import com.cydarex.gamespirit.common.util.AppUtils;
@@ -46,7 +47,7 @@ final class TaskListHandler extends ResponseHandler {
                     // Special tasks use negative string ids, -1000 to -1005 with -1002 unused, so
                     // they cannot clash with server ids.
                     gameTaskItem.setId("-1000");
-                    gameTaskItem.setLogo_id(2130837594);
+                    gameTaskItem.setLogo_id(R.drawable.task_logo_facebook);
                     gameTaskItem.setTask_name("對遊戲精靈粉絲團按贊");
                     gameTaskItem.setTask_desc("按贊即可領取金幣");
                     gameTaskItem.setQty("100323");
@@ -59,7 +60,7 @@ final class TaskListHandler extends ResponseHandler {
                 } else if ("invit".equals(item.getTask())) {
                     GameTask gameTaskItem = new GameTask();
                     gameTaskItem.setId("-1001");
-                    gameTaskItem.setLogo_id(2130837606);
+                    gameTaskItem.setLogo_id(R.drawable.task_logo_invite);
                     gameTaskItem.setTask_name("邀請新用戶");
                     gameTaskItem.setTask_desc("立即獲得金幣");
                     gameTaskItem.setQty("1003");
@@ -74,7 +75,7 @@ final class TaskListHandler extends ResponseHandler {
                     gameTaskItem.setId("-1003");
                     gameTaskItem.setStatus("1");
                     gameTaskItem.setDone("0");
-                    gameTaskItem.setLogo_id(2130837611);
+                    gameTaskItem.setLogo_id(R.drawable.task_logo_sign);
                     gameTaskItem.setTask_name("每日簽到");
                     gameTaskItem.setTask_desc("簽到成功，即可獲得1金幣");
                     gameTaskItem.setQty("1003");
@@ -86,7 +87,7 @@ final class TaskListHandler extends ResponseHandler {
                     gameTaskItem.setId("-1004");
                     gameTaskItem.setStatus("1");
                     gameTaskItem.setDone("0");
-                    gameTaskItem.setLogo_id(2130837593);
+                    gameTaskItem.setLogo_id(R.drawable.task_logo_daleto);
                     // The daleto and tiger tasks take their visible name from the item's remark,
                     // not from a fixed string.
                     gameTaskItem.setTask_name(item.getRemark());
@@ -100,7 +101,7 @@ final class TaskListHandler extends ResponseHandler {
                     gameTaskItem.setId("-1005");
                     gameTaskItem.setStatus("1");
                     gameTaskItem.setDone("0");
-                    gameTaskItem.setLogo_id(2130837614);
+                    gameTaskItem.setLogo_id(R.drawable.task_logo_tiger);
                     gameTaskItem.setTask_name(item.getRemark());
                     gameTaskItem.setTask_desc("幸運抽取點數卡");
                     gameTaskItem.setQty("1003");
