@@ -189,16 +189,16 @@ public final class ApiClient {
 		return null;
 	}
 
-	public final String submitFeedback(String userName, String user, String feedback,
-									   File fileBean, HttpLineManager remoteCallHandler) throws FileNotFoundException {
+	public final String submitFeedback(String userName, String title, String feedback,
+									   File image, HttpLineManager remoteCallHandler) throws FileNotFoundException {
 
 		String path = String
 				.format("http://www.portal.example/api/user/feedback/username/%s/email/%s/remark/%s/auth/%s",
-						userName, encodeSegment(user), encodeSegment(feedback), buildAuthToken());
+						userName, encodeSegment(title), encodeSegment(feedback), buildAuthToken());
 		LogUtils.log(LOG_ENUM.INFO, "请求用户反馈：" + path);
 		RequestParams params = new RequestParams();
-		if (null != fileBean)
-			params.put("img", fileBean);
+		if (null != image)
+			params.put("img", image);
 		HttpLineClient.post(encodeSpaces(path), params,
 					 new FeedbackHandler(this, 27,
 				remoteCallHandler));
@@ -220,14 +220,14 @@ public final class ApiClient {
 		return null;
 	}
 
-	public final String searchWelfarePackList(String userName, int pageSize, int page,String string,
+	public final String searchWelfarePackList(String userName, int pageSize, int page,String keyword,
 											  HttpLineManager callBack) {
 
 		// /api/virtual/list/username/*/pagesize/*/page/*/keyword
 		// /*/auth/*
 		String path = String
 				.format("http://www.portal.example/api/virtual/list/username/%s/pagesize/%d/page/%d/keyword/%s/auth/%s",
-						userName, pageSize, page, encodeSegment(string), buildAuthToken());
+						userName, pageSize, page, encodeSegment(keyword), buildAuthToken());
 		LogUtils.log(LOG_ENUM.INFO, "获取搜索好康礼包列表接口：" + path);
 
 		HttpLineClient.get(path, null, new HealthGiftQueryHandler(this,
@@ -444,12 +444,12 @@ public final class ApiClient {
 
 	}
 
-	public final String getGameVideoList(final String gameId, String string,
+	public final String getGameVideoList(final String gameId, String type,
 										 HttpLineManager callback) {
 
 		String path = String.format(
 				"http://www.portal.example/api/game/detail/id/%s/type/%s/auth/%s",
-				gameId, string, buildAuthToken());
+				gameId, type, buildAuthToken());
 		LogUtils.log(LOG_ENUM.INFO, "获取游戏影片列表数据接口：" + path);
 
 		HttpLineClient.get(path, null, new GameMovieListHandler(this,
@@ -457,11 +457,11 @@ public final class ApiClient {
 		return null;
 	}
 
-	public final String getGameStrategyList(final String gameId, String string,
+	public final String getGameStrategyList(final String gameId, String type,
 											HttpLineManager callback) {
 		String path = String.format(
 				"http://www.portal.example/api/game/detail/id/%s/type/%s/auth/%s",
-				gameId, string, buildAuthToken());
+				gameId, type, buildAuthToken());
 		LogUtils.log(LOG_ENUM.INFO, "获取游戏攻略列表数据接口：" + path);
 
 		HttpLineClient.get(path, null, new GameStrategyListHandler(this,
@@ -713,10 +713,10 @@ public final class ApiClient {
 		return null;
 	}
 
-	public final String playTigerMachine(String userName, String imei,
+	public final String playTigerMachine(String userName, String auth,
 										 HttpLineManager callBack) {
 		String path = "http://www.portal.example/api/tigermachine/play/username/%s/auth/%s";
-		path = String.format(path, userName, imei);
+		path = String.format(path, userName, auth);
 		LogUtils.log(LOG_ENUM.INFO, "获取老虎机中奖接口：" + path);
 		HttpLineClient.get(path, null, new SlotMachineResultHandler(this,
 				48, callBack));
@@ -756,20 +756,20 @@ public final class ApiClient {
 		return null;
 	}
 
-	public final String getDaletoHistory(String userName, String imei,
+	public final String getDaletoHistory(String userName, String auth,
 										 int page, HttpLineManager callBack) {
 		String path = "http://www.portal.example/api/daleto/history?username=%s&auth=%s&page=%d";
-		path = String.format(path, userName, imei, page);
+		path = String.format(path, userName, auth, page);
 		LogUtils.log(LOG_ENUM.INFO, "大乐透往期列表接口：" + path);
 		HttpLineClient.get(path, null, new DaletoPeriodListHandler(
 				this, 41, callBack));
 		return null;
 	}
 
-	public final String placeDaletoBet(String betFeilds, String userName,
-									   String bettingNo, String betNo, String imei, HttpLineManager callback) {
+	public final String placeDaletoBet(String drawNo, String userName,
+									   String betNumber, String betCount, String auth, HttpLineManager callback) {
 		String path = "http://www.portal.example/api/daleto/betting/no/%s/username/%s/bet_no/%s/bets/%s/auth/%s";
-		path = String.format(path, betFeilds, userName, bettingNo, betNo, imei);
+		path = String.format(path, drawNo, userName, betNumber, betCount, auth);
 		LogUtils.log(LOG_ENUM.INFO, "大乐透投注接口：" + path);
 
 		HttpLineClient.get(path, null, new DaletoBetResultHandler(
@@ -777,10 +777,10 @@ public final class ApiClient {
 		return null;
 	}
 
-	public final String getDaletoMyBets(String userName, String imei,
+	public final String getDaletoMyBets(String userName, String auth,
 										int page, HttpLineManager callBack) {
 		String path = "http://www.portal.example/api/daleto/my?username=%s&auth=%s&page=%d";
-		path = String.format(path, userName, imei, page);
+		path = String.format(path, userName, auth, page);
 		LogUtils.log(LOG_ENUM.INFO, "大乐透我的投注列表接口：" + path);
 		HttpLineClient.get(path, null, new MyDaletoBetsHandler(
 				this, 42, callBack));
