@@ -74,26 +74,16 @@ public final class ApiClient {
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHH");
 
 		LoginStateHolder.getInstance();
-		LoginUserCache loginUserCache = LoginUserCache.getInstance();
-
-		User loginUser = loginUserCache.getLoginUser();
+		User loginUser = LoginUserCache.getInstance().getLoginUser();
 
 		String authStr = null;
 		if (loginUser != null) {
 			LoginStateHolder.getInstance();
-			LoginUserCache instance3 = LoginUserCache.getInstance();
-			User loginUser2 = instance3.getLoginUser();
-			String loginName = loginUser2.getUsername();
-			String md5 = String.valueOf(AppUtils.md5(loginName));
-			StringBuilder md5Token = new StringBuilder(md5);
+			String loginName = LoginUserCache.getInstance().getLoginUser().getUsername();
+			StringBuilder md5Token = new StringBuilder(AppUtils.md5(loginName));
 			md5Token.append("YOUR_AUTH_SALT");
-			Date date = new Date();
-			String formatDate = formatter.format(date);
-			String md5date = AppUtils.md5(formatDate);
-			md5Token.append(md5date);
-			String authString = md5Token.toString();
-			String authMd5 = AppUtils.md5(authString);
-			authStr = authMd5;
+			md5Token.append(AppUtils.md5(formatter.format(new Date())));
+			authStr = AppUtils.md5(md5Token.toString());
 		}
 		return authStr;
 	}
@@ -626,15 +616,11 @@ public final class ApiClient {
 	public final String checkVersion(HttpLineManager callback) {
 		String username = "";
 		LoginStateHolder.getInstance();
-		LoginUserCache loginUserCache = LoginUserCache.getInstance();
-
-		User loginUser = loginUserCache.getLoginUser();
+		User loginUser = LoginUserCache.getInstance().getLoginUser();
 
 		if (loginUser != null) {
 			LoginStateHolder.getInstance();
-			LoginUserCache instance3 = LoginUserCache.getInstance();
-			User loginUser2 = instance3.getLoginUser();
-			username = loginUser2.getUsername();
+			username = LoginUserCache.getInstance().getLoginUser().getUsername();
 		}
 		// With no user logged in, the username stays empty.
 		String path = String.format(
@@ -687,9 +673,7 @@ public final class ApiClient {
 		String imei = AppUtils.getVersionAndDeviceInfo()[3];
 		String fmt = "http://www.portal.example/api/task/special/username/%s/imei/%s/auth/%s";
 		LoginStateHolder.getInstance();
-		LoginUserCache instance2 = LoginUserCache.getInstance();
-
-		User loginUser = instance2.getLoginUser();
+		User loginUser = LoginUserCache.getInstance().getLoginUser();
 		String username;
 		if (loginUser != null)
 			username = loginUser.getUsername();
@@ -727,9 +711,7 @@ public final class ApiClient {
 		String path = "http://www.portal.example/api/tigermachine/winlist/username/%s/auth/%s";
 
 		LoginStateHolder.getInstance();
-		LoginUserCache instance2 = LoginUserCache.getInstance();
-
-		User loginUser = instance2.getLoginUser();
+		User loginUser = LoginUserCache.getInstance().getLoginUser();
 		path = String.format(path, loginUser.getUsername(), buildAuthToken());
 		LogUtils.log(LOG_ENUM.INFO, "获取老虎机中奖用户接口：" + path);
 		HttpLineClient.get(path, null, new TigerWinnersHandler(
