@@ -23,8 +23,8 @@ final class HealthGiftDetailHandler extends ResponseHandler {
         LogUtils.log(LogUtils.LOG_ENUM.INFO, "获取查询好康礼包详情数据:" + result);
         // A single GameGift object is expected at the top level of the body, not an array or a
         // wrapped payload.
-        GameGift gameTask = JsonUtils.parseObject(result, GameGift.class);
-        response.setResult(gameTask);
+        GameGift gift = JsonUtils.parseObject(result, GameGift.class);
+        response.setResult(gift);
         return response;
     }
 }

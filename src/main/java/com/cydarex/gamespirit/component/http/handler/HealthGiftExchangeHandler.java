@@ -21,8 +21,8 @@ final class HealthGiftExchangeHandler extends ResponseHandler {
         LogUtils.log(LogUtils.LOG_ENUM.INFO, "获取兑换好康礼包详情数据:" + result);
         // The exchange outcome is returned as a ResultState parsed from the whole body. Callers
         // read success or failure from it.
-        ResultState account = JsonUtils.parseObject(result, ResultState.class);
-        response.setResult(account);
+        ResultState resultState = JsonUtils.parseObject(result, ResultState.class);
+        response.setResult(resultState);
         return response;
     }
 }

@@ -20,10 +20,10 @@ final class InviteCodeHandler extends ResponseHandler {
     @Override
     public HttpResponse handle(String result, HttpResponse response) {
         // The whole body is mapped onto ResultState.
-        ResultState account = JsonUtils.parseObject(result, ResultState.class);
-        response.setResult(account);
+        ResultState resultState = JsonUtils.parseObject(result, ResultState.class);
+        response.setResult(resultState);
 
-        LogUtils.log(LogUtils.LOG_ENUM.INFO, "获取执行邀请任务邀请码数据:" + (account != null ? account.getMsg() : null));
+        LogUtils.log(LogUtils.LOG_ENUM.INFO, "获取执行邀请任务邀请码数据:" + (resultState != null ? resultState.getMsg() : null));
 
         return response;
     }
