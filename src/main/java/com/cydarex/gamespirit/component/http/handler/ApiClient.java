@@ -556,7 +556,7 @@ public final class ApiClient {
 	public final String getThirdPartyTaskList(List list,
 											  HttpLineManager callback) {
 		String mediaId = "YOUR_MEDIA_ID";
-		String uid = String.valueOf(mediaId) + ":" + "YOUR_PARTNER_SECRET_KEY";
+		String uid = mediaId + ":" + "YOUR_PARTNER_SECRET_KEY";
 		String signature = AppUtils.sha256(uid);
 
 		String path = String.format("http://appdriver.asia/%s.0.%sads?media_id=%s&digest=%s", "4", "YOUR_APP_ID", mediaId, signature);
