@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Parses the replies to one comment as a top-level JSON array. The resultId argument is ignored;
- * the id passed to the superclass is always 21 plus one, i.e. 22.
+ * the id passed to the superclass is always 22.
  */
 final class CommentReplyHandler extends ResponseHandler {
 	
