@@ -113,7 +113,7 @@ final class LoadRepliesHandler extends HttpLineManager {
      * Failures are ignored; the panel keeps whatever it showed before.
      */
     @Override
-    public final void onFailure(int responseCode, int type,
+    public final void onFailure(int requestCode, int statusCode,
             Header[] headers, HttpResponse response,
             Throwable throwable) {
 

@@ -53,7 +53,7 @@ final class SubmitReplyHandler extends HttpLineManager {
     }
 
     @Override
-    public final void onFailure(int responseCode, int type,
+    public final void onFailure(int requestCode, int statusCode,
             Header[] headers, HttpResponse response,
             Throwable throwable) {
 
