@@ -90,7 +90,7 @@ public class GiftListFragment extends BaseLineTitleFragment {
 	
 
 	@Override
-	public final void onHttpResult(int tag, int errorCode, Header[] headers,
+	public final void onHttpResult(int tag, int statusCode, Header[] headers,
 			HttpResponse response) {
 		switch (tag) {
 		// Tag 44 rebuilds the grid adapter from the whole result list, discarding the previous
