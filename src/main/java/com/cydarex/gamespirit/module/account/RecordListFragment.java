@@ -23,7 +23,7 @@ import z.hol.inject.ViewInject;
 import z.hol.inject.annotation.BindId;
 
 /**
- * 功能: 领取记录列表
+ * 功能: 兑换记录列表
  */
 public final class RecordListFragment extends BaseLineTitleFragment {
 
